@@ -1,0 +1,127 @@
+package com.cydalor.login.vm
+
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+
+import com.base.library.base.BaseViewModel
+import com.base.library.base.LiveData
+import com.base.library.base.entity.LoginInviteCodeEntity
+import com.base.library.event.Message
+import com.base.library.net.HttpDefaultResult
+import com.base.library.net.postSetValue
+import com.base.library.vm.ResultError
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Http请求回调
+ * 检查邀请码
+ */
+class CheckInviteCodeCallback(
+    private val viewModel: BaseViewModel,
+    private val btn: View?,
+    private val useDefUI: Boolean,
+    private val liveData: MutableLiveData<Any>?,
+    private val isShowNetErrorTip: Boolean,
+    private val loginVm: LoginVm,
+    loginVm2: LoginVm
+) : HttpDefaultResult() {
+
+    /**
+     * 请求成功
+     * @param t T
+     */
+    override fun onSuccess(t: Any?) {
+        //恢复按钮点击事件
+        btn?.isEnabled = true
+        // Default UI sends the untyped result to the caller's liveData. Otherwise it goes to
+        // checkInviteCodeLiveData as a LoginInviteCodeEntity.
+        if (useDefUI) {
+            viewModel.defUI.dismissDialog.call()
+            // Plain assignment is MutableLiveData.setValue, so this branch has to run on the main
+            // thread.
+            liveData?.value = t
+        } else {
+            // A null result passes this cast. A non-null value of another type throws
+            // ClassCastException.
+            val entity = t as LoginInviteCodeEntity?
+            loginVm.checkInviteCodeLiveData.postSetValue(LiveData<LoginInviteCodeEntity>(entity))
+        }
+    }
+
+    override fun onError(code: Int, msg: String?) {
+        // The base handling runs first, before the button is re-enabled.
+        super.onError(code, msg)
+        //恢复按钮点击事件
+        btn?.isEnabled = true
+        if (useDefUI) {
+            viewModel.defUI.dismissDialog.call()
+            // With isShowNetErrorTip false, a network error in default UI mode only dismisses the
+            // dialog.
+            if (isShowNetErrorTip) {
+                viewModel.defUI.netError.postSetValue(msg)
+            }
+        } else {
+            // Failures carry null data plus code and msg, which observers use to tell them from
+            // success.
+            loginVm.checkInviteCodeLiveData.postSetValue(
+                LiveData<LoginInviteCodeEntity>(
+                    null,
+                    code,
+                    msg
+                )
+            )
+        }
+    }
+
+    /**
+     * 处理返回的错误信息
+     * @param resultError ResultError?
+     */
+    override fun filterCode(resultError: ResultError?) {
+        //恢复按钮点击事件
+        btn?.isEnabled = true
+        if (resultError != null) {
+            if (useDefUI) {
+                viewModel.defUI.dismissDialog.call()
+                viewModel.defUI.msgEvent.postSetValue(
+                    Message(
+                        code = resultError.code,
+                        msg = resultError.msg,
+                        throwable = resultError.error
+                    )
+                )
+            } else {
+                loginVm.checkInviteCodeLiveData.postSetValue(
+                    LiveData<LoginInviteCodeEntity>(
+                        null,
+                        resultError.code,
+                        resultError.msg
+                    )
+                )
+            }
+        } else {
+            // A null resultError always posts code -2 with "unknown error", even in default UI
+            // mode, and the dialog is not dismissed.
+            loginVm.checkInviteCodeLiveData.postSetValue(
+                LiveData<LoginInviteCodeEntity>(
+                    null,
+                    -2,
+                    "unknown error"
+                )
+            )
+        }
+    }
+
+    /**
+     * 添加到订阅列表
+     * @param d Disposable?
+     */
+    override fun disposable(d: Disposable?) {
+        // A null Disposable is ignored. Others are kept in viewModel.list.
+        d?.let {
+            viewModel.list.add(it)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylelio.ruzuo.chat
+
+/**
+ * Invoking it has no effect; one shared instance serves every caller.
+ */
+object DissolveEmptyAction : () -> Unit {
+   override fun invoke() {
+
+   }
+}

@@ -1,0 +1,22 @@
+package com.sylelio.ruzuo.chat
+
+import com.base.library.net.ApiServiceManager
+import com.base.library.util.onRequest
+import io.reactivex.functions.Consumer
+
+/**
+ * 心跳消费
+ */
+
+class HeartbeatConsumer<T>(private val service: ChatingService) : Consumer<Long> {
+    /**
+     * The tick value is ignored; every tick sends a heartbeat for the current roomId.
+     */
+    override fun accept(t: Long?) {
+        onRequest(
+            ApiServiceManager.getClient().heartbeat(service.roomId),
+            HeartbeatSuccess(service),
+            HeartbeatFailure(service)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylelio.ruzuo.group
+
+/**
+ * No-op invite success callback; the completion signal is ignored.
+ */
+object GroupViewModelInviteGroup1 : () -> Unit {
+    override fun invoke() {
+        // ignore
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylelio.ruzuo.group
+
+/**
+ * No-op error callback for callers that ignore quit-group failures.
+ */
+object GroupViewModelQuitGroupError : (code: Int, msg: String?) -> Unit {
+    override fun invoke(p1: Int, p2: String?) {
+    }
+
+}

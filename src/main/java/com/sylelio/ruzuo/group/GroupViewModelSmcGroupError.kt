@@ -1,0 +1,10 @@
+package com.sylelio.ruzuo.group
+
+/**
+ * No-op error callback for callers that ignore these failures.
+ */
+object GroupViewModelSmcGroupError : (code: Int, msg: String?) -> Unit {
+    override fun invoke(p1: Int, p2: String?) {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.sylelio.ruzuo.group
+
+/**
+ * Empty callback: invoking it has no effect and returns immediately.
+ */
+internal object NoOpActionC : Function0<Unit> {
+    override fun invoke() {}
+}

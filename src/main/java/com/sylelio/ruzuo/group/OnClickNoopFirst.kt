@@ -1,0 +1,10 @@
+package com.sylelio.ruzuo.group
+
+/**
+ * Click handler that does nothing when invoked.
+ */
+object OnClickNoopFirst : () -> Unit {
+    override fun invoke() {
+
+    }
+}

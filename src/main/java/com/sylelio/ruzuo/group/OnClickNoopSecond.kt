@@ -1,0 +1,8 @@
+package com.sylelio.ruzuo.group
+
+object OnClickNoopSecond : () -> Unit {
+    /**
+     * Click handler that does nothing when invoked.
+     */
+    override fun invoke() {}
+}

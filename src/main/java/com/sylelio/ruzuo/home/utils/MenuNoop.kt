@@ -1,0 +1,5 @@
+package com.sylelio.ruzuo.home.utils
+
+object MenuNoop : (() -> Unit){
+    override fun invoke() {}
+}

@@ -1,0 +1,42 @@
+package com.sylelio.ruzuo.mixpush
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.text.TextUtils
+
+import com.base.library.BaseApplication
+import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler
+import com.sylelio.ruzuo.LauncherActivity
+
+class NimMixPushMessageHandler : MixPushMessageHandler {
+    companion object{
+        const val PAYLOAD_SESSION_ID = "sessionID"
+        const val PAYLOAD_SESSION_TYPE = "sessionType"
+    }
+
+    override fun onNotificationClicked(context: Context, payload: Map<String, String>): Boolean {
+        val sessionID:String? = payload[PAYLOAD_SESSION_ID]
+        val sessionType:String? = payload[PAYLOAD_SESSION_TYPE]
+
+        // True only when both keys are present and sessionType is all digits; an empty sessionType
+        // also passes isDigitsOnly.
+        return if (sessionID == null || sessionType == null || !TextUtils.isDigitsOnly(sessionType)){
+            false
+        }else{
+            true
+        }
+    }
+
+    private fun initLaunchComponent(context: Context): ComponentName {
+        val launcherActivity = LauncherActivity::class.java //主activity
+        return ComponentName(context, launcherActivity)
+    }
+
+    override fun cleanMixPushNotifications(pushType: Int): Boolean {
+        val service: NotificationManager = BaseApplication.mApplication.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Clears every notification this app has posted, whatever the pushType.
+        service.cancelAll()
+        return true
+    }
+}
