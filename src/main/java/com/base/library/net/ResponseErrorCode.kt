@@ -25,7 +25,7 @@ class ResponseErrorCode {
         //线程安全的双重校验单例
         @Volatile
         private var instance: ResponseErrorCode? = null
-            get() {
+            @JvmName("getOrCreateInstance") get() {
                 // Double-checked locking: @Volatile makes the assigned instance visible to other
                 // threads. The getter creates the instance on first read, so the !! in getInstance
                 // always succeeds.

@@ -20,5 +20,5 @@ data class Area(
     /**
      * Empty code gives item type 1, any other code type 2.
      */
-    override fun getItemType() = if (code.isNotEmpty()) 2 else 1
+    override val itemType get() = if (code.isNotEmpty()) 2 else 1
 }

@@ -2,6 +2,7 @@ package com.base.library.base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GroupEntity(
     val created_at: String,
@@ -44,10 +45,10 @@ data class GroupEntity(
             parcel.readString()!!,
             if (parcel.readInt() == 0) null else IsApplyInvite.createFromParcel(parcel),
             parcel.readInt(),
-            mutableListOf<UserLabelEntity>().apply { repeat(parcel.readInt()) { add(UserLabelEntity.createFromParcel(parcel)) } },
+            mutableListOf<UserLabelEntity>().apply { repeat(parcel.readInt()) { add(UserLabelEntity.CREATOR.createFromParcel(parcel)) } },
             if (parcel.readInt() == 0) null else mutableListOf<HomeRoomEntity>().apply { repeat(parcel.readInt()) { add(HomeRoomEntity.createFromParcel(parcel)) } },
             if (parcel.readInt() == 0) null else mutableListOf<HomeRoomEntity>().apply { repeat(parcel.readInt()) { add(HomeRoomEntity.createFromParcel(parcel)) } },
-            MemberX.createFromParcel(parcel),
+            parcelableCreator<MemberX>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt(),

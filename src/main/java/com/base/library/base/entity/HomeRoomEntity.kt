@@ -46,7 +46,7 @@ data class HomeRoomEntity(
     /**
      * Returns false when group is null.
      */
-    fun isGroup(): Boolean = group?.isGroup()?:false
+    fun isGroup(): Boolean = group?.isGroup?:false
 
     /**
      * Only auth == 2 counts as not public. The default of 1, and any other value, counts as

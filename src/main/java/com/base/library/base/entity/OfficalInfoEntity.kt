@@ -2,6 +2,7 @@ package com.base.library.base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.base.library.base.bean.RecommendCodeBean
 
@@ -23,7 +24,7 @@ data class OfficalInfoEntity(
         if (parcel.readInt() != 0) {
             mutableListOf<RecommendCodeBean>().apply {
                 repeat(parcel.readInt()) {
-                    add(RecommendCodeBean.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<RecommendCodeBean>().createFromParcel(parcel))
                 }
             }
         } else null,

@@ -2,6 +2,7 @@ package com.base.library.base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RommInf(
 	var current_auth: Int = 3,
@@ -99,7 +100,7 @@ data class RommInf(
 				// Reads must follow writeToParcel's exact order, so a field added or moved there
 				// has to move here too.
 				val currentAuth = parcel.readInt()
-				val memberList = if (parcel.readInt() != 0) MemberList.CREATOR.createFromParcel(parcel) else null
+				val memberList = if (parcel.readInt() != 0) parcelableCreator<MemberList>().createFromParcel(parcel) else null
 				val roomInfo = RoomInfo.CREATOR.createFromParcel(parcel)
 				val voiceToken = parcel.readString()!!
 				val group = if (parcel.readInt() != 0) InterestEntity.CREATOR.createFromParcel(parcel) else null

@@ -1,0 +1,28 @@
+// Stand-in for PersistentCookieJar's SetCookieCache (com.franmontiel.persistentcookiejar.cache.SetCookieCache):
+// cookies in memory, one per name|domain|path.
+package com.franmontiel.persistentcookiejar.cache;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Cookie;
+
+public class SetCookieCache implements CookieCache {
+    private final Map<String, Cookie> cookies = new LinkedHashMap<>();
+
+    static String key(Cookie cookie) {
+        return cookie.name() + "|" + cookie.domain() + "|" + cookie.path();
+    }
+
+    @Override
+    public void addAll(Collection<Cookie> newCookies) {
+        for (Cookie cookie : newCookies) cookies.put(key(cookie), cookie);
+    }
+
+    @Override
+    public Iterator<Cookie> iterator() {
+        return cookies.values().iterator();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Agora RTC voice SDK (not served here; native engine): the constants the app passes to RtcEngine.
+package io.agora.rtc;
+
+public class Constants {
+    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
+}
