@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Runs the app here by hand: the backend stand-in and the app under Robolectric, driven by commands on stdin;
+# prints the screen after each.
+#   printf 'show\nclick tvButtonEntry\nquit\n' | stubs/host/host.sh [--no-build] [mvn args, e.g. -o]
+# Commands: show | click <id-name or text> | type <id-name> <text> | back | wait <ms> | quit  (stubs/host/standin/AppHost.kt)
+# Maven gets /dev/null as stdin (its exec step would swallow the commands) and prints to stderr only.
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+if [ "${1:-}" = --no-build ]; then shift; else mvn -q test-compile "$@" </dev/null >&2; fi
+exec "${JAVA_HOME:+$JAVA_HOME/bin/}java" -XX:TieredStopAtLevel=1 -Drobolectric.usePreinstrumentedJars=false \
+  -cp "target/test-classes:target/classes:$(cat target/host.classpath)" standin.AppHost
