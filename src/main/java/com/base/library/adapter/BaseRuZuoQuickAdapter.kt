@@ -105,7 +105,7 @@ abstract class BaseRuZuoQuickAdapter<T> constructor(resId: Int) :
 
 
     fun present(fragment: NavigationFragment) {
-        val activity = context as? BaseActivity
+        val activity = context as? BaseActivity<*, *>
         if (activity != null) {
             activity.present(fragment)
         } else {

@@ -8,26 +8,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ShareRoomMemberAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_poster_room_member_view) {
+    BaseQuickAdapter<ManageVoice, BaseViewHolder>(R.layout.adapter_poster_room_member_view) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ManageVoice) {
 
         val shareUserAvatar = holder.getView<UserImageView>(R.id.shareUserAvatar)
         val shareUserName = holder.getView<TextView>(R.id.shareUserName)
-        // Items of any other type leave the reused row's avatar and name untouched.
-        if (item is ManageVoice) {
-            shareUserAvatar.setImageVIewCache(item.user_info?.portrait)
-            // manage_at 不为0时在名字左侧显示创建者图标
-            if (item.manage_at != 0) {
-                shareUserName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_20_chuangjianzhe,0,0,0)
-            } else {
-                // Cleared explicitly, because a reused row would otherwise keep another member's
-                // creator icon.
-                shareUserName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
-            }
-            shareUserName.text = item.user_info?.name
-
+        shareUserAvatar.setImageVIewCache(item.user_info?.portrait)
+        // manage_at 不为0时在名字左侧显示创建者图标
+        if (item.manage_at != 0) {
+            shareUserName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_20_chuangjianzhe,0,0,0)
+        } else {
+            // Cleared explicitly, because a reused row would otherwise keep another member's
+            // creator icon.
+            shareUserName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
+        shareUserName.text = item.user_info?.name
     }
 
 }

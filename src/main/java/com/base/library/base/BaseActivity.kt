@@ -52,8 +52,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : NavigationAc
         super.onCreate(savedInstanceState)
         BaseApplication.mApplication.addActivity(this)
         // This also creates viewModel, which is lateinit, so it must run before the observer is
-        // added. If the direct superclass is not parameterized, viewModel is never assigned and
-        // the next line throws.
+        // added.
         initViewDataBinding()
         lifecycle.addObserver(viewModel) //生命周期绑定viewmodel
         registerDefUIChange()
@@ -100,10 +99,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : NavigationAc
      *
      * @return 布局ID
      */
-    open val layoutId: Int
-        get() {
-            return 0
-        }
+    open fun getLayoutId(): Int = 0
 
     /**
      * Formats a count of seconds, and adds the hour field only when it is non-zero: 3725 gives
@@ -176,8 +172,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : NavigationAc
             mBinding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
             setContentView(mBinding!!.root)
         } catch (e: IllegalArgumentException) {
-            if (layoutId != 0) {
-                setContentView(layoutId)
+            if (getLayoutId() != 0) {
+                setContentView(getLayoutId())
             }
         }
         createViewModel()
@@ -185,14 +181,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : NavigationAc
 
     @Suppress("UNCHECKED_CAST")
     private fun createViewModel() {
-        val type = javaClass.genericSuperclass
-        if (type is ParameterizedType) {
-            // Uses the first type argument of the direct superclass. A non-Class argument, such as
-            // a type variable, falls back to BaseViewModel.
-            val classType = type.actualTypeArguments[0]
-            val modelClass = ((classType as? Class<*>) ?: BaseViewModel::class.java) as Class<VM>
-            viewModel = ViewModelProvider(this, ViewModelFactory()).get(modelClass)
-        }
+        // Uses the first view-model type argument found walking up the superclasses, so a screen
+        // extending a screen gets its parent's; none found falls back to BaseViewModel.
+        val modelClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .map { it.genericSuperclass }.filterIsInstance<ParameterizedType>()
+            .map { it.actualTypeArguments[0] }.filterIsInstance<Class<*>>()
+            .firstOrNull { BaseViewModel::class.java.isAssignableFrom(it) } ?: BaseViewModel::class.java
+        viewModel = ViewModelProvider(this, ViewModelFactory()).get(modelClass as Class<VM>)
     }
 
     protected fun showToast(content: String?) {

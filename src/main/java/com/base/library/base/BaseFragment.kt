@@ -98,7 +98,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>() :
     /**
      * 初始化控件
      */
-    protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
+    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     /**
      * 是否需要友盟统计页面生命周期
@@ -162,18 +162,18 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>() :
 
     @Suppress("UNCHECKED_CAST")
     private fun createViewModel() {
-        val type = javaClass.genericSuperclass
-        if (type is ParameterizedType) {
-            val classType = type.actualTypeArguments[0]
-            val modelClass = (classType as? Class<*> ?: BaseViewModel::class.java) as Class<VM>
-            viewModel = if (isShareVM()) {
-                // The activity's store gives every fragment of that activity the same instance for
-                // this class.
-                ViewModelProvider(requireActivity().viewModelStore, ViewModelFactory())
-                    .get(modelClass)
-            } else {
-                ViewModelProvider(this.viewModelStore, ViewModelFactory()).get(modelClass)
-            }
+        // The first view-model type argument found walking up the superclasses, else BaseViewModel.
+        val modelClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .map { it.genericSuperclass }.filterIsInstance<ParameterizedType>()
+            .map { it.actualTypeArguments[0] }.filterIsInstance<Class<*>>()
+            .firstOrNull { BaseViewModel::class.java.isAssignableFrom(it) } ?: BaseViewModel::class.java
+        viewModel = if (isShareVM()) {
+            // The activity's store gives every fragment of that activity the same instance for
+            // this class.
+            ViewModelProvider(requireActivity().viewModelStore, ViewModelFactory())
+                .get(modelClass as Class<VM>)
+        } else {
+            ViewModelProvider(this.viewModelStore, ViewModelFactory()).get(modelClass as Class<VM>)
         }
     }
 

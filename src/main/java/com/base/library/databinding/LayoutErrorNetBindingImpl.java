@@ -73,7 +73,8 @@ public class LayoutErrorNetBindingImpl extends LayoutErrorNetBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        // The layout declares no variables, so none is ever set.
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -87,12 +87,8 @@ public abstract class HttpDefaultResult<T> implements Observer<BaseResult<T>> {
             code = -2;
             errorMsg = "网络连接断开";
         }
+        // Transport errors go to onError only; filterCode is for the server's error replies.
         onError(code, errorMsg);
-        try {
-            filterCode(new ResultError(errorMsg, code,e));
-        } catch (Exception e1) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -26,8 +26,8 @@ class NetworkApi : BaseNetworkApi() {
     /**
      * Interceptors run in the order they are added: ParamsInterceptor adds headers first, then
      * CacheInterceptor, then logging sees the final request. The cache holds 1024 * 1024 * 10 =
-     * 10,485,760 bytes under cacheDir/cxk_cache. callTimeout caps the whole call at 120 s,
-     * including connect, write and read.
+     * 10,485,760 bytes under cacheDir/cxk_cache. Read and write time out after 100 s and 60 s;
+     * callTimeout caps the whole call at 120 s, including connect, write and read.
      */
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // 设置一个缓存文件夹
@@ -36,8 +36,8 @@ class NetworkApi : BaseNetworkApi() {
             .addInterceptor(CacheInterceptor())
             .addInterceptor(logInterceptor)
             .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(5, TimeUnit.SECONDS)
-            .writeTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
             .callTimeout(120, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(32, 5, TimeUnit.MINUTES))
 
@@ -49,7 +49,8 @@ class NetworkApi : BaseNetworkApi() {
         buffer.writeUtf8(
             "-----BEGIN CERTIFICATE-----\nMIIFcjCCBFqgAwIBAgIQDuuHbitRt1DhgdzFVYpAHDANBgkqhkiG9w0BAQsFADBu\nMQswCQYDVQQGEwJVUzEVMBMGA1UEChMMRGlnaUNlcnQgSW5jMRkwFwYDVQQLExB3\nd3cuZGlnaWNlcnQuY29tMS0wKwYDVQQDEyRFbmNyeXB0aW9uIEV2ZXJ5d2hlcmUg\nRFYgVExTIENBIC0gRzEwHhcNMjEwMzA4MDAwMDAwWhcNMjIwMzA4MjM1OTU5WjAX\nMRUwEwYDVQQDEwxhcGkucnV6dW8uY24wggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAw\nggEKAoIBAQCE/dWUIampifs39Xg4iTzslnZzBQpMsDzCWBdaeNYfCTkpI0CrTfmv\nDx3JJhelzFIYcrALoIm91sTwFw6bdB61t70xgA6H31pdDd9E9qr8Kem8c4cKQaBa\nTkN+h+KlWo+JuAJTj2DWsGB2HONYRx2U8uvGInH2TVN1V+P+/HTvdopghsUJKk8G\ngzNuFJKXzxaadBdKgWsKcIfavlftTk68IyJdNF8nOvLYXPTcYP5GavqjcJfR+Avr\nOBlahb/Ng1UNrS7SXvzgI6D5ugtSlzlHj1hN8yVqvonmlJ+qYGalbb6qB6fQCFSa\nffkI4NOcwsbBSA2cFCJwFQ8IQKvm2VkNAgMBAAGjggJhMIICXTAfBgNVHSMEGDAW\ngBRVdE+yck/1YLpQ0dfmUVyaAYca1zAdBgNVHQ4EFgQU2pa4F0WOiq44Wf1Ecos2\nQ18gi+MwFwYDVR0RBBAwDoIMYXBpLnJ1enVvLmNuMA4GA1UdDwEB/wQEAwIFoDAd\nBgNVHSUEFjAUBggrBgEFBQcDAQYIKwYBBQUHAwIwPgYDVR0gBDcwNTAzBgZngQwB\nAgEwKTAnBggrBgEFBQcCARYbaHR0cDovL3d3dy5kaWdpY2VydC5jb20vQ1BTMIGA\nBggrBgEFBQcBAQR0MHIwJAYIKwYBBQUHMAGGGGh0dHA6Ly9vY3NwLmRpZ2ljZXJ0\nLmNvbTBKBggrBgEFBQcwAoY+aHR0cDovL2NhY2VydHMuZGlnaWNlcnQuY29tL0Vu\nY3J5cHRpb25FdmVyeXdoZXJlRFZUTFNDQS1HMS5jcnQwCQYDVR0TBAIwADCCAQMG\nCisGAQQB1nkCBAIEgfQEgfEA7wB2ACl5vvCeOTkh8FZzn2Old+W+V32cYAr4+U1d\nJlwlXceEAAABeA/LnTMAAAQDAEcwRQIgBcGryQY1BgRNJHBHHy+TpIBdeQBJFoaE\nNqQ+gayNN6ACIQCaLGeL7o75e84dgkj7DccoxJ/AiqHMUKSBmy23KdRerAB1ACJF\nRQdZVSRWlj+hL/H3bYbgIyZjrcBLf13Gg1xu4g8CAAABeA/LnXsAAAQDAEYwRAIg\neds3OmIxcxcS57lMeGE2QTiBcY2aEfRtYYSqWiYfD94CIFX5+7jHqVU7DD55ZVCT\nPDqyjrAnkkrc4QS+xzbTUz1IMA0GCSqGSIb3DQEBCwUAA4IBAQBQ2AQ21bzHB5wf\nLL5FHLeAAfxMTNuGA9+eXVEfm9TuvgyXMGPy/c+2JDYyN3r/ZoDqR1dwZb15zGdA\neKxfz/KjQiN2t/4fKQKnDu0TqEhz7DN/kbmAotr8+i73S+QUM9H42IcbDRP/8gPn\nXHJhKkqmTrHNmn0gNS6FgOoJIoiuq/butYD09gsYzokeioD2uMrAaegR0HIpVdPm\niiNyRcMTdgDxvvihHLMHnG82iQBeqNHTuh2uW6qYboyjVWs14v7WEXOa/nzcFjEg\nh8nycyqT3d6FvtmHyuOe7C/S7Btwdem7q8n80Wn4OCKBgjC6ICu9b10uqaNNFwRW\n7LhAIQl+\n-----END CERTIFICATE-----"
         )
-        // Only the in-memory PEM stream is supplied, and both other arguments are null.
+        // The PEM is trusted besides the platform's trust store (it is not the only anchor, so an
+        // expired copy does not break HTTPS); no client key store.
         val sslParams = HttpsUtils.getSslSocketFactory(arrayOf<InputStream>(buffer.inputStream()), null, null)
         // If either the factory or the trust manager comes back null, the builder keeps its
         // default TLS settings.

@@ -29,9 +29,10 @@ class ParamsInterceptor : Interceptor {
         var appInfo = StringBuffer()
         //固定头
         builder.addHeader("Accept", "application/json")
-        // addHeader appends rather than replaces, so a header already on the request stays
-        // alongside this one.
-        builder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
+        // Only a body without its own type is marked as a form (a multipart upload keeps its type).
+        if (request.body != null && request.body?.contentType() == null) {
+            builder.header("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
+        }
 
         //获取当前时区id
         val zone = TimeZone.getDefault()
@@ -47,16 +48,13 @@ class ParamsInterceptor : Interceptor {
         }
 
         //自定义信息头User-Agent
-        val packageManager = BaseApplication.mApplication.packageManager
-        val packageName = BaseApplication.mApplication.packageName
-        val packageInfo = packageManager.getPackageInfo(packageName, 0)
         //app描述
         appInfo.append("|app_android")
         //app版本
-        if (!packageInfo.versionName.isNullOrEmpty())
+        if (!versionName.isNullOrEmpty())
             // The version is skipped when it is null or empty. The full value looks like
             // "|app_android|v:1.2.0|s:<md5>|u:42".
-            appInfo.append("|v:${packageInfo.versionName}")
+            appInfo.append("|v:${versionName}")
         //android_id
         val android_id = Settings.Secure.getString(BaseApplication.mApplication.contentResolver, Settings.Secure.ANDROID_ID)
         //设备的mac地址
@@ -103,6 +101,11 @@ class ParamsInterceptor : Interceptor {
     }
 
     companion object {
+        /** The app's version name, read once. */
+        private val versionName: String? by lazy {
+            val app = BaseApplication.mApplication
+            app.packageManager.getPackageInfo(app.packageName, 0).versionName
+        }
         private val METHOD_GET = "GET"
         private val METHOD_POST = "POST"
         private val HEADER_KEY_USER_AGENT = "User-Agent"

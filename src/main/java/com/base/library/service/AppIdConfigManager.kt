@@ -41,7 +41,7 @@ class AppIdConfigManager private constructor() {
         error: (message: Message) -> Unit = {}
     ){
         if (CacheUtil.isLogin()) {
-            onRequest(ApiServiceManager.getClient().appLaunch, success = { entity ->
+            onRequest(ApiServiceManager.getClient().getAppLaunch(), success = { entity ->
                 //如果无拉取无appId,则重新拉取3次
                 if(entity!=null && !entity.appId.isNullOrEmpty()) {
                     // Resetting on success gives the next fetch its full three retries.

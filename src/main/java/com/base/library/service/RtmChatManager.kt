@@ -2,6 +2,8 @@ package com.base.library.service
 
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import com.base.library.BaseApplication
 import com.base.library.base.entity.RtmConfigEntity
 import com.base.library.event.Message
@@ -45,7 +47,9 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
         // 调用 generateCustomLog 方法,输出一条自定义日志
         UMCrash.generateCustomLog(error, "声网rtm")
     }
-    var lifecycleScope:LifecycleCoroutineScope? = null
+    // Owned by the manager (not a screen's), so retries and callbacks run whichever initRtm
+    // started it and after that screen is gone.
+    private val lifecycleScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var appid:String = "YOUR_AGORA_APP_ID"
     private var tokenConfig: RtmConfigEntity? = null
     private var rtmClient: RtmClient? = null
@@ -77,9 +81,8 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
         shuomaintv:TextView?,
         success: () -> Unit = {},
     ) {
-        // The scope and TextView are stored for later use by retry, join and connection callbacks.
-        // They are used from then on, not only during this call.
-        this.lifecycleScope = lifecycleScope
+        // The TextView is stored for later use by retry, join and connection callbacks. It is used
+        // from then on, not only during this call. (The screen's scope is not kept.)
         this.shuomaintv = shuomaintv
         shuomaintv?.text = "正在连接${CacheUtil.getUser()?.user_id}"
         AppIdConfigManager.INSTANCE.getConfig({
@@ -98,8 +101,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
 
     /**
      * Schedules one delayed recovery step chosen by type. Any pending retry is cancelled first, so
-     * at most one retry job is waiting at a time. If lifecycleScope is null, nothing is scheduled
-     * and success is never called.
+     * at most one retry job is waiting at a time.
      */
     @Synchronized
     fun retry(type:Int,msg:Message,success: () -> Unit = {}){
@@ -275,8 +277,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
         rtmChannelAll?.join(object : ResultCallback<Void?> {
             override fun onSuccess(unused: Void?) {
                 loge(this,"声网rtm", "加入频道成功")
-                // success runs on the main thread only through lifecycleScope. If the scope is
-                // null, the TextView is not updated and success is never called.
+                // success runs on the main thread, through lifecycleScope.
                 lifecycleScope?.launch(Dispatchers.Main) {
                     shuomaintv?.text = "已连接${CacheUtil.getUser()?.user_id}"
                     success()
@@ -342,8 +343,12 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
             return
         }
         loge(this,"声网rtm", "joinRoom:${android.os.Process.myTid()}")
-        // Each call replaces rtmChannel, so leave only affects the most recently created room
-        // channel.
+        // The previous room channel is left and released first, so only one room channel is
+        // subscribed and leave affects it.
+        rtmChannel?.let {
+            it.leave(null)
+            it.release()
+        }
         rtmChannel = rtmClient?.createChannel(channel, this)
         if(rtmChannel == null){
             error(Message(-1, "声网加入频道失败"))

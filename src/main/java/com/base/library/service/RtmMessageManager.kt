@@ -36,7 +36,7 @@ class RtmMessageManager private constructor(){
                 when(sockInf.a){
                     // These types are forwarded whatever room they belong to.
                     3, 102, 110 -> {
-                        LiveEventBus.get("EVENT_MESSAGE_TCP").post(sockInf)
+                        LiveEventBus.get<SockRommInf>("EVENT_MESSAGE_TCP").post(sockInf)
                     }
                     40 -> {
                         // return leaves the whole handler, so messages for other rooms are
@@ -45,8 +45,8 @@ class RtmMessageManager private constructor(){
                         //忽略自己发出的消息
                         val from = sockInf.from
                         // Echoes of the current user's own messages are not re-posted.
-                        if(from != null && from.user_id == CacheUtil.getUser()!!.user_id)return
-                        LiveEventBus.get("EVENT_MESSAGE_TCP").post(sockInf)
+                        if(from != null && from.user_id == CacheUtil.getUser()?.user_id)return
+                        LiveEventBus.get<SockRommInf>("EVENT_MESSAGE_TCP").post(sockInf)
                     }
                     41, 42, 60 -> {
                         if(sockInf.room_id != ChatingManager.INSTANCE.roomId)return
@@ -69,7 +69,7 @@ class RtmMessageManager private constructor(){
                                 return
                             }
                         }
-                        LiveEventBus.get("EVENT_SNACKBAR").post(sockInf)
+                        LiveEventBus.get<SockRommInf>("EVENT_SNACKBAR").post(sockInf)
                     }
                 }
             }

@@ -53,7 +53,7 @@ class SocketManager private constructor() {
         if (mSocket == null) {
             e("ReadThreadinitSocket", "initSocket：" + SocketService.HOST + "-----" + SocketService.PORT)
             mSocket = Socket(SocketService.HOST, SocketService.PORT)
-            if (thread != null && thread!!.isStop) {
+            if (thread != null && !thread!!.isStop) {
                 thread?.isStart = false
             }
             thread = null
@@ -106,9 +106,10 @@ class SocketManager private constructor() {
                             || listener == null) {
                         break
                     }
-                    // Blocks until data arrives. A result of -1 is skipped and the loop checks
-                    // again.
+                    // Blocks until data arrives. A result of -1 (end of stream: the server
+                    // closed the connection) ends reading.
                     val length = input?.read(b)
+                    if (length == null || length == -1) break
                     val currentThread = Thread.currentThread()
                     e("ReadThread     Thread", "下行===" + currentThread.getName() + "===" + Process.myTid())
                     if (length != -1) {

@@ -25,8 +25,8 @@ public class ChannelUtil {
     public static final String CHANNEL_XIAOMI = "xiaomiad";// 小米
 
     /**
-     * Reads the UMENG_CHANNEL meta-data from the manifest. Returns "" when the package manager or
-     * package info is unavailable, and null when the key is absent.
+     * Reads the UMENG_CHANNEL meta-data from the manifest. Returns "" when the package manager,
+     * package info or meta-data is unavailable, and null when the key is absent.
      */
     public static String getUmengChannel() {
         PackageManager pm = BaseApplication.mApplication.getPackageManager();
@@ -40,7 +40,7 @@ public class ChannelUtil {
         } catch (PackageManager.NameNotFoundException e) {
             appInfo = null;
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return "";
         }
         return appInfo.metaData.getString("UMENG_CHANNEL");

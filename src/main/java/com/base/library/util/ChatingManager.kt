@@ -29,9 +29,8 @@ class ChatingManager private constructor() {
         this.roomInfo = roomInfo
     }
 
-    fun getInfo(): RommInf? {
-        return roomInfo
-    }
+    val info: RommInf?
+        get() = roomInfo
 
 
     // 判断是否加入房间
@@ -63,6 +62,16 @@ class ChatingManager private constructor() {
     }
 
 
+    // Property forms of the four checks below (`ChatingManager.INSTANCE.isQueue`).
+    val isJoinChannel: Boolean
+        @JvmName("isJoinChannelValue") get() = isJoinChannel()
+    val isSpeak: Boolean
+        @JvmName("isSpeakValue") get() = isSpeak()
+    val isAdmini: Boolean
+        @JvmName("isAdminiValue") get() = isAdmini()
+    val isQueue: Boolean
+        @JvmName("isQueueValue") get() = isQueue()
+
     fun isSpeak(): Boolean {
         // current_auth 1 or 2 may speak, and only 1 counts as admin.
         if (isJoinChannel() && (roomInfo?.current_auth == 1 || roomInfo?.current_auth == 2)) return true
@@ -75,7 +84,7 @@ class ChatingManager private constructor() {
     }
 
     fun isQueue(): Boolean {
-        if (isJoinChannel() && roomInfo?.isQueue == true) return true
+        if (isJoinChannel() && roomInfo?.isQueue() == true) return true
         return false
     }
 
@@ -107,10 +116,9 @@ class ChatingManager private constructor() {
     /**
      * 获取房间id
      */
-    fun getRoomId(): Int {
-        // Returns -1 whenever the room is not joined.
-        return if (isJoinChannel()) roomInfo?.room_info?.id ?: -1 else -1
-    }
+    val roomId: Int
+        // -1 whenever the room is not joined.
+        get() = if (isJoinChannel()) roomInfo?.room_info?.id ?: -1 else -1
 
 
     fun getUser(userId: Int?): ManageVoice? {
@@ -233,16 +241,16 @@ class ChatingManager private constructor() {
                        names: () -> Unit={},
                        notices: () -> Unit={}) {
         // out_url is replaced whenever it differs, even by null.
-        if (roomInfo?.out_url?.url != this.getInfo()?.room_info?.out_url?.url) {
-            getInfo()?.room_info?.out_url = roomInfo?.out_url
+        if (roomInfo?.out_url?.url != info?.room_info?.out_url?.url) {
+            info?.room_info?.out_url = roomInfo?.out_url
         }
         // Empty names are ignored, and the callback runs only on a real change.
-        if (getInfo()?.room_info?.name != roomInfo?.name && !roomInfo?.name.isNullOrEmpty()) {
-            getInfo()?.room_info?.name = roomInfo?.name.toString()
+        if (info?.room_info?.name != roomInfo?.name && !roomInfo?.name.isNullOrEmpty()) {
+            info?.room_info?.name = roomInfo?.name.toString()
             names()
         }
-        if (getInfo()?.room_info?.notice != roomInfo?.notice && !roomInfo?.notice.isNullOrEmpty()) {
-            getInfo()?.room_info?.notice = roomInfo?.notice.toString()
+        if (info?.room_info?.notice != roomInfo?.notice && !roomInfo?.notice.isNullOrEmpty()) {
+            info?.room_info?.notice = roomInfo?.notice.toString()
             notices()
         }
 
@@ -256,27 +264,27 @@ class ChatingManager private constructor() {
 
 
         if (!name?.name.isNullOrEmpty()) {
-            if (getInfo()?.group?.name != name?.name ) {
-                getInfo()?.group?.name = name?.name ?: ""
+            if (info?.group?.name != name?.name ) {
+                info?.group?.name = name?.name ?: ""
             }
         }
 
         // A null group_id counts as 0, so only positive ids are applied.
         if (name?.group_id ?: 0 > 0) {
-            if (getInfo()?.group?.group_id != name?.group_id ) {
-                getInfo()?.group?.group_id = name?.group_id ?: 0
+            if (info?.group?.group_id != name?.group_id ) {
+                info?.group?.group_id = name?.group_id ?: 0
             }
         }
 
         if (!name?.portrait.isNullOrEmpty()){
-            if (getInfo()?.group?.portrait != name?.portrait ) {
-                getInfo()?.group?.portrait = name?.portrait ?: ""
+            if (info?.group?.portrait != name?.portrait ) {
+                info?.group?.portrait = name?.portrait ?: ""
             }
         }
 
         if (!name?.portrait_color.isNullOrEmpty()){
-            if (getInfo()?.group?.portrait_color != name?.portrait_color ) {
-                getInfo()?.group?.portrait_color = name?.portrait_color ?: "#ffffff"
+            if (info?.group?.portrait_color != name?.portrait_color ) {
+                info?.group?.portrait_color = name?.portrait_color ?: "#ffffff"
             }
         }
     }
@@ -292,12 +300,12 @@ class ChatingManager private constructor() {
        if (result.isNotEmpty() && result.size > 1) {
            if (userId == CacheUtil.getUser()?.user_id) {
                // 向自己推送使用主动要求的数据
-               getInfo()?.room_info?.vote_options = result
+               info?.room_info?.vote_options = result.toMutableList()
            } else {
 
 
                // 向别人推栏时只更新respon 中的total数量就行 其他的以他自己本地为主
-               getInfo()?.room_info?.vote_options?.forEach { option ->
+               info?.room_info?.vote_options?.forEach { option ->
                    val data = result.find { it.id == option.id }
                    // Local options missing from the result get a total of 0.
                    option.total = data?.total ?: 0
@@ -312,9 +320,9 @@ class ChatingManager private constructor() {
             val _manage_voice = user.copy()   //完整管理信息
             val info = user.user_info?.copy()     //完整用户基本信息
             if(info!=null) {
-                // Takes is_voted from the first option whose id equals its own is_voted, or an
-                // empty string if none does.
-                info.set_voted(result.find { it.id == it.is_voted() }?.is_voted() ?: "")
+                // The user's vote is the id of the option whose is_voted flag is set, or an empty
+                // string if none is.
+                info.is_voted = result.find { (it.is_voted.toIntOrNull() ?: 0) > 0 }?.id ?: ""
             }
             _manage_voice.user_info = info
 

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.base.library.util
 
 import android.Manifest
@@ -59,8 +61,9 @@ import java.io.Serializable
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
@@ -98,6 +101,10 @@ fun Fragment.px2sp(pxValue: Float): Int = BaseApplication.mApplication.px2sp(pxV
  * 获取全局application 进行dp to px转化
  */
 fun dp2px(dpValue: Int): Int = dp2px(dpValue.toFloat())
+
+/** `10.dp2px()`: the same as [dp2px] (10). */
+@JvmName("dp2pxExt")
+fun Int.dp2px(): Int = dp2px(this)
 
 /**
  * At density 2.75, 10 dp gives 27.5 + 0.5 = 28.0, so the result is 28 px.
@@ -401,6 +408,10 @@ fun showTips(ctx:Context,msg:String=""): TipDialog {
     return tipDialog
 }
 
+/** `activity.showTips(msg)`: the same as [showTips] (ctx, msg). */
+@JvmName("showTipsExt")
+fun Context.showTips(msg: String = ""): TipDialog = showTips(this, msg)
+
 
 // 图片压缩
 fun Intent?.doPictureCompress(compress: (file: File?) -> Unit) {
@@ -431,7 +442,7 @@ fun Intent?.doPictureCompress(compress: (file: File?) -> Unit) {
                     .ignoreBy(1024*3)
                     .setFocusAlpha(true)
                     .filter { path ->
-                        !(TextUtils.isEmpty(path) || path.toLowerCase()
+                        !(TextUtils.isEmpty(path) || path.lowercase()
                             .endsWith(".gif"))
                     }
                     .setCompressListener(object : OnCompressListener {
@@ -477,7 +488,7 @@ fun Intent?.doCompressList(compress: (fileList: List<File>) -> Unit){
                 .load(it)
                 .ignoreBy(500)
                 .filter { path ->
-                    !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"))
+                    !(TextUtils.isEmpty(path) || path.lowercase().endsWith(".gif"))
                 }
                 .setFocusAlpha(false)
                 .get()
@@ -551,9 +562,9 @@ fun chooseImage(activity:Activity,code:Int,circle:Boolean, cropX: Int = 0, cropY
 /**
  * A null content leaves any existing value for the key unchanged.
  */
-inline fun MutableMap<String, String>.putExt(key: String, content: String?) {
+inline fun <K, V> MutableMap<K, V>.putExt(key: K, content: V?) {
     content?.let {
-        this.put(key, content)
+        this[key] = it
     }
 }
 
@@ -621,16 +632,16 @@ inline fun <reified K, reified V> MutableMap<K,V>.coverUploadArgument(map: Map<S
     }
 }
 fun convertToRequestBody(param: String): RequestBody {
-    return RequestBody.create(MediaType.parse("text/plain"), param)
+    return param.toRequestBody("text/plain".toMediaTypeOrNull())
 }
 
 @Throws(PackageManager.NameNotFoundException::class)
 fun Context?.isMainProcess(): Boolean {
     if (this == null) return false
 
-    // This returns false when no running process has this pid or when the main process name is
-    // null.
-    val mainProcessName = anet.channel.util.Utils.getMainProcessName(this)
+    // The main process carries the application's process name. This returns false when no running
+    // process has this pid.
+    val mainProcessName = applicationInfo.processName
     val myPid = android.os.Process.myPid()
     return isPidOfProcessName(this, myPid, mainProcessName)
 }
@@ -657,7 +668,7 @@ inline fun tryCatchFunction(action: () -> Unit) {
     }
 }
 
-fun ImageView.setImageUrl(context: Context?, imgUrl: String = ""){
+fun ImageView.setImageUrl(context: Context?, imgUrl: String? = ""){
     context?.run {
         if (this is Activity){
             // Glide rejects loads bound to a destroyed activity, so those loads are skipped.
@@ -683,7 +694,7 @@ fun ImageView.setImageRadiusUrl(context: Context?, imgUrl: String = "",radius:In
             .into(this@setImageRadiusUrl)
     }
 }
-fun ImageView.setImageUrl(context: Context?, imgUrl: String = "",pla:Int=R.drawable.ic_default_head){
+fun ImageView.setImageUrl(context: Context?, imgUrl: String? = "",pla:Int=R.drawable.ic_default_head){
     context?.run {
         if (this is Activity){
             if (isFinishing || isDestroyed) return
@@ -704,7 +715,7 @@ fun String?.imgSize(w:Int= 120,h:Int= 120):String? =
     if (this.isNullOrEmpty()) this else if (!this.contains("?") && this.startsWith("http")) "$this?x-oss-process=image/resize,h_$h,w_$w,m_fill,limit=0"
     else this
 
-fun ImageView.setLabelUrl(context: Context?, imgUrl: String = ""){
+fun ImageView.setLabelUrl(context: Context?, imgUrl: String? = ""){
     setImageUrl(context,imgUrl,R.drawable.labe_placeholder)
 }
 
@@ -741,14 +752,16 @@ fun MsgView?.show(num: Int) {
 }
 
 /**
- * The existing params are changed without being reassigned, so the new size only applies on the
- * next layout pass.
+ * Width and height of the badge (`msgView.size = dp2px(10)`). The existing params are changed
+ * without being reassigned, so the new size only applies on the next layout pass.
  */
-fun MsgView?.setSize(size:Int){
-    if (this == null) return
-    layoutParams.width = size
-    layoutParams.height = size
-}
+var MsgView?.size: Int
+    get() = this?.layoutParams?.width ?: 0
+    set(size) {
+        if (this == null) return
+        layoutParams.width = size
+        layoutParams.height = size
+    }
 
 @Synchronized
 fun isFastClick(): Boolean {

@@ -82,12 +82,18 @@ fun publicDialog(ctx:Context,titleStr:String,contentStr:String,enterListener:()-
     return dialog
 }
 
+/** `context.publicDialog(…)`: the same as [publicDialog] (context, …). */
+@JvmName("publicDialogExt")
+fun Context.publicDialog(titleStr:String,contentStr:String,enterListener:()->Unit={},enterStr:String="确认",
+                         cancelStr:String="取消",cancelListener:()->Unit={},isCancle:Boolean=true): CustomDialog =
+    publicDialog(this, titleStr, contentStr, enterListener, enterStr, cancelStr, cancelListener, isCancle)
+
 /**
- * Countdown<=0 就不倒计时了
+ * countdown<=0 就不倒计时了
  */
 
 fun publicCountdownDialog(ctx:Context,titleStr:String,contentStr:String,enterListener:()->Unit,enterStr:String="确认",
-                                            cancelStr:String="取消",cancelListener:()->Unit={},isCancle:Boolean=true,Countdown:Long=0L){
+                                            cancelStr:String="取消",cancelListener:()->Unit={},isCancle:Boolean=true,countdown:Long=0L){
     CustomDialog.build(ctx as AppCompatActivity?,R.layout.dialog_tip,
         object : CustomDialog.OnBindView{
             override fun onBind(dialog2: CustomDialog?, v: View?) {
@@ -137,15 +143,15 @@ fun publicCountdownDialog(ctx:Context,titleStr:String,contentStr:String,enterLis
                     enterListener.invoke()
                     dialog2?.doDismiss()
                 }
-                // A Countdown of zero or less starts no timer and leaves confirm enabled at once.
-                if (Countdown>0){
+                // A countdown of zero or less starts no timer and leaves confirm enabled at once.
+                if (countdown>0){
                     sure?.isEnabled = false
-                    sure?.setTextColor(color(ctx,R.color.ll_blackCCC))
+                    sure?.setTextColor(ctx.color(R.color.ll_blackCCC))
                     val joinView = sure
-                    // Emits 1..Countdown, the first at once and then one per second. With
-                    // Countdown=5 the label reads (4),(3),(2),(1),(0) over about four seconds,
+                    // Emits 1..countdown, the first at once and then one per second. With
+                    // countdown=5 the label reads (4),(3),(2),(1),(0) over about four seconds,
                     // then completion re-enables it.
-                    timerDisposable.element =  Flowable.intervalRange(1,Countdown,0,1,TimeUnit.SECONDS)
+                    timerDisposable.element =  Flowable.intervalRange(1,countdown,0,1,TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { a ->
                             if(dialog2 == null){
@@ -159,7 +165,7 @@ fun publicCountdownDialog(ctx:Context,titleStr:String,contentStr:String,enterLis
                             // the timer; the next tick after dismissal does.
                             if (dialog2.isShow){
                                 Log.e("带倒计时的窗口","$a")
-                                joinView?.text = "$enterStr(${Countdown - a})"
+                                joinView?.text = "$enterStr(${countdown - a})"
                             }else{
                                 if(timerDisposable.element!=null){
                                     timerDisposable.element?.dispose()
@@ -182,7 +188,7 @@ fun publicCountdownDialog(ctx:Context,titleStr:String,contentStr:String,enterLis
                                 Log.e("带倒计时的窗口","关闭了")
                                 joinView?.isEnabled = true
                                 joinView?.text = enterStr
-                                joinView?.setTextColor(color(ctx,R.color.white))
+                                joinView?.setTextColor(ctx.color(R.color.white))
                             }else{
                                 if(timerDisposable.element!=null){
                                     timerDisposable.element?.dispose()

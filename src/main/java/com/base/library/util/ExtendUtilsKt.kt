@@ -43,8 +43,22 @@ fun Context.pxToDip(dimen: Int): Int {
 /**
  * toast  字符串
  */
-fun toast(resId: String) {
+fun toast(resId: String?) {
     ToastExt.showShort(resId)
+}
+
+/** `"…".toast()`: the same as [toast] ("…"). */
+@JvmName("toastExt")
+fun String?.toast() {
+    toast(this)
+}
+
+fun String?.showShort() {
+    ToastExt.showShort(this)
+}
+
+fun Int.showShort() {
+    ToastExt.showShort(this)
 }
 
 /**
@@ -73,12 +87,8 @@ inline fun max(array: IntArray): Int {
  * 获取当前数据所在的位置
  */
 inline fun <T> List<T>.getPosition(data: T): Int {
-    // A missing item returns 0, the same as a match at the first index. A null item throws because
-    // of !!.
-    forEachIndexed { index, item ->
-        if (item!! == data) return index
-    }
-    return 0
+    // A missing item returns -1.
+    return indexOf(data)
 }
 
 /**
@@ -188,35 +198,41 @@ fun <T> MutableList<T>.addRangeData(range: Int, list: List<out T>?) {
 
 fun <T> MutableList<T>.removeRangeData(range: Int, list: List<out T>?) {
     if (list == null) return
+    // Removes the first range items of list from this list. A range outside 0..list.size removes
+    // nothing.
     if (range < 0 || range > list.size) return
-
+    for (index in 0 until range) {
+        remove(list[index])
+    }
 }
 
 /**
  * Each callback is optional, and null ones are skipped.
  */
 fun EditText.addTextChangedListener(
-    before: ((CharSequence?, start: Int, count: Int, after: Int) -> Unit)? = null,
-    onText: ((CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null,
-    after: ((Editable?) -> Unit)? = null,
+    beforeTextChanged: ((CharSequence?, start: Int, count: Int, after: Int) -> Unit)? = null,
+    onTextChanged: ((CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null,
+    afterTextChanged: ((Editable?) -> Unit)? = null,
 ) {
+    val beforeAction = beforeTextChanged
+    val onTextAction = onTextChanged
+    val afterAction = afterTextChanged
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            before?.invoke(s, start, count, after)
+            beforeAction?.invoke(s, start, count, after)
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            onText?.invoke(s, start, before, count)
+            onTextAction?.invoke(s, start, before, count)
         }
 
         override fun afterTextChanged(s: Editable?) {
-            after?.invoke(s)
+            afterAction?.invoke(s)
         }
     })
 }
 
 fun TextView.setCompoundDrawablesExt(drw: Int, index: Int, padding: Int = 0) {
-    var left: Drawable? = null
     // An index of -1 clears all drawables and the padding. Values outside 0..3 set no drawable but
     // still apply the padding.
     if (index != -1) {
@@ -230,7 +246,7 @@ fun TextView.setCompoundDrawablesExt(drw: Int, index: Int, padding: Int = 0) {
             if (index == 0) drawable else null,
             if (index == 1) drawable else null,
             if (index == 2) drawable else null,
-            if (index == 3) drawable else left
+            if (index == 3) drawable else null
         )
     } else {
         compoundDrawablePadding = 0

@@ -48,3 +48,13 @@ fun <T : Any> Observable<BaseResult<T>>?.onRequest(
         }
     })
 }
+
+/**
+ * `onRequest(observable, success, error)` (error may be a trailing lambda): the same as
+ * `observable.onRequest(success, error)`.
+ */
+fun <T : Any> onRequest(
+    observable: Observable<BaseResult<T>>?,
+    success: (T) -> Unit = { },
+    error: (Message) -> Unit = { }
+) = observable.onRequest(success, error)

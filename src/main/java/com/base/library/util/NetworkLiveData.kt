@@ -66,14 +66,6 @@ class NetworkLiveData(val context: Context) : LiveData<Boolean>() {
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 connectivityManager.registerNetworkCallback(builder.build(), networkCallback)
             }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 -> {
-                val builder = NetworkRequest.Builder()
-                builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-                builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                builder.addTransportType(NetworkCapabilities.TRANSPORT_LOWPAN)
-                connectivityManager.registerNetworkCallback(builder.build(), networkCallback)
-            }
             else -> {
                 // Below API 21 the connectivity broadcast is the only signal.
                 context.registerReceiver(networkReceiver, intentFilter)

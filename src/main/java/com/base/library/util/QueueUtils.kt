@@ -27,9 +27,8 @@ class QueueUtils constructor(
 
     @Synchronized
     fun offer(vararg obj: Int){
-        for (i in obj.indices){
-            queue?.offer(obj[i])
-        }
+        // Trimmed to limit like the single offer.
+        offerSize(*obj)
     }
 
     @Synchronized

@@ -16,8 +16,7 @@ internal class SavePhotoConsumer(
                 toast("保存失败")
                 return
             }
-            Utils.savePhotoToSDCard(bitmap, name)
-            toast("保存成功")
+            toast(if (Utils.savePhotoToSDCard(bitmap, name)) "保存成功" else "保存失败")
         } else {
             toast("保存失败")
         }

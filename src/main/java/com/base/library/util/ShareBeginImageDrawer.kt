@@ -11,10 +11,10 @@ import com.base.library.view.dialog.TipDialog
 /**
  * 绘制开房分享海报
  */
-suspend fun drawShareBeginImage(
+internal suspend fun shareBeginImage(
     context: FragmentActivity,
     roomEntity: HomeRoomEntity,
-    dialog: TipDialog,
+    dialog: TipDialog?,
     listener: ShareImgManager.ShareImgListener
 ) {
     // Inflated without a parent, so the view stays detached and is only bound here, then handed

@@ -12,7 +12,7 @@ import java.io.File
 internal class ShareCircleImgCallback(
     private val manager: ShareManager2,
     private val activity: Activity?,
-    private val dialog: TipDialog,
+    private val dialog: TipDialog?,
     private val share: ShareEntity,
     private val shareType: SHARE_MEDIA
 ) : (File) -> Unit {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * 获得基本配置
  */
-internal class ShareConfigCallback(private val manager: ShareManager2, private val dialog: TipDialog, private val type: SHARE_MEDIA) : (ResponseUserEntity?) -> Unit {
+internal class ShareConfigCallback(private val manager: ShareManager2, private val dialog: TipDialog, private val type: SHARE_MEDIA?) : (ResponseUserEntity?) -> Unit {
     override fun invoke(entity: ResponseUserEntity?) {
         val umid = TrackerManager.getUMID(manager.activity)
         // Tracking needs a share entry, a non-empty UMID and a non-empty url. Otherwise the dialog

@@ -51,7 +51,7 @@ internal class ShareGroupImageTask(
         }
 
         // Background and poster layers are prepared off the main thread
-        withContext(Dispatchers.IO) { drawShareGroupLayers(this@ShareGroupImageTask, rootView, posterBottom) }
+        withContext(Dispatchers.IO) { loadShareGroupColors(context, groupEntity, rootView, posterBottom) }
 
         userAvatar?.setImage(groupEntity?.portrait)
         nameView.text = groupEntity?.name + "吧"

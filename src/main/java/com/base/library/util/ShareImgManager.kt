@@ -90,7 +90,7 @@ object ShareImgManager {
         listener: ShareImgListener
     ) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            shareMyImage(d, context, qrFile, shareEntity, listener)
+            ShareMyImageTask(d, context, qrFile, shareEntity, listener).run()
         }
     }
 
@@ -105,7 +105,7 @@ object ShareImgManager {
         listener: ShareImgListener
     ) {
         context.lifecycleScope.launch(Dispatchers.Main) {
-            shareGroupImage(d, context, qrFile, groupEntity, listener)
+            ShareGroupImageTask(d, context, qrFile, groupEntity, listener).run()
         }
     }
 
@@ -170,7 +170,7 @@ object ShareImgManager {
     /**
      * 把视图生成图片并回调
      */
-    private suspend fun setLubanImages(context: FragmentActivity, view: View, dialog: TipDialog?, listener: ShareImgListener) {
+    internal suspend fun setLubanImages(context: FragmentActivity, view: View, dialog: TipDialog?, listener: ShareImgListener) {
         //生成图片
 
         var bitmap: Bitmap? = null

@@ -12,7 +12,7 @@ import com.base.library.view.dialog.TipDialog
  * Fills up to six fixed avatar/name slots from manage_voice in list order. Entries past the sixth
  * are ignored, and an empty list leaves every slot as inflated.
  */
-suspend fun ShareImgManager.setShareRoomImage(context: FragmentActivity, manage_voice: List<ManageVoice>, dialog: TipDialog, listener: ShareImgManager.ShareImgListener){
+internal suspend fun ShareImgManager.shareRoomImage(context: FragmentActivity, manage_voice: List<ManageVoice>, dialog: TipDialog?, listener: ShareImgManager.ShareImgListener){
     val view = View.inflate(
         context,
         R.layout.share_start_img,

@@ -17,7 +17,7 @@ import com.base.library.view.dialog.TipDialog
  * When both sources are given, the roomInfo block runs second and overwrites the title, count
  * text, colour and the avatars it has entries for.
  */
-suspend fun ShareImgManager.setShareWxCircleImage(context: FragmentActivity, roomEntity: HomeRoomEntity?, roomInfo: RommInf?, img: String, dialog: TipDialog, listener: ShareImgManager.ShareImgListener){
+internal suspend fun ShareImgManager.shareWxCircleImage(context: FragmentActivity, roomEntity: HomeRoomEntity?, roomInfo: RommInf?, img: String?, dialog: TipDialog?, listener: ShareImgManager.ShareImgListener){
     val view = View.inflate(
         context,
         R.layout.share_wx_img,
@@ -98,7 +98,7 @@ suspend fun ShareImgManager.setShareWxCircleImage(context: FragmentActivity, roo
     }
 
 
-    setImageUrl(imgIv, context, imgSize(img))
+    imgIv.setImageUrl(context, img.imgSize())
 
     setLubanImages(context, view, dialog, listener)
 }

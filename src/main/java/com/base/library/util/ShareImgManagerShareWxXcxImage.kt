@@ -19,12 +19,12 @@ import com.base.library.view.dialog.TipDialog
  * If both arguments are non-null, the roomInfo block runs last and overwrites the background,
  * title, count text and image. It only replaces avatars in the slots it fills.
  */
-private suspend fun shareWxXcxImage(
+internal suspend fun shareWxXcxImage(
     context: FragmentActivity,
     roomEntity: HomeRoomEntity?,
     roomInfo: RommInf?,
-    dialog: TipDialog,
-    listener: ShareImgManager.ShareImgListener?
+    dialog: TipDialog?,
+    listener: ShareImgManager.ShareImgListener
 ) {
     val wxShareView: View = View.inflate(context, R.layout.share_wx_img2, null)
     // 绑定控件

@@ -141,7 +141,7 @@ class ShareManager private constructor() {
         // has finished.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val initLaunchEntity = MMKVUtils.get().configInfo
+                val initLaunchEntity = MMKVUtils.get().getConfigInfo()
 
                 // Without a WeChat original id the mini-program card has no target, so the share
                 // is abandoned with a toast.
@@ -346,7 +346,7 @@ class ShareManager private constructor() {
         val dialog = activity.showTips()
         // The loading dialog from showTips() is dismissed on every exit path: the missing-config
         // return, tracker success, tracker failure and request failure.
-        onRequest(ApiServiceManager.mimeClient.configShare(module, room_id, invite_code, group_id), { e ->
+        onRequest(ApiServiceManager.mimeClient.configShare(module, room_id.orEmpty(), invite_code.orEmpty(), group_id.orEmpty()), { e ->
 
             val umid = TrackerManager.getUMID(activity)
             val config = e?.share
@@ -522,7 +522,7 @@ class ShareManager private constructor() {
             var compressFile = Luban.with(BaseApplication.mApplication)
                 .load(file)
                 .ignoreBy(10)
-                .filter { path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) }//自定义过滤器
+                .filter { path -> !(TextUtils.isEmpty(path) || path.lowercase().endsWith(".gif")) }//自定义过滤器
                 .setFocusAlpha(false)
                 .get()
 
@@ -557,7 +557,7 @@ class ShareManager private constructor() {
         belows.add(createItem(activity, R.mipmap.share_copy_link, "复制链接", null))
         belows.add(createItem(activity, R.mipmap.share_more, "更多", SHARE_MEDIA.MORE))
 
-        val initLaunchEntity = MMKVUtils.get().configInfo
+        val initLaunchEntity = MMKVUtils.get().getConfigInfo()
         val orininal_id = initLaunchEntity?.wx_app?.original_id
 
         ShareDialog.show(activity as AppCompatActivity, aboves, belows,

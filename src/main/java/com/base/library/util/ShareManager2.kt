@@ -5,8 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.os.Environment
+import android.os.Build
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -48,19 +47,22 @@ class ShareManager2 private constructor() {
         private var INSTANCE: ShareManager2? = null
 
         // 单例模式
-        @JvmStatic
         val instance: ShareManager2
+            @JvmName("instanceValue")
             get() = INSTANCE ?: synchronized(this) {
                 INSTANCE ?: buildObject().also { INSTANCE = it }
             }
+
+        @JvmStatic
+        fun getInstance(): ShareManager2 = instance
 
         private fun buildObject(): ShareManager2 {
             return ShareManager2()
         }
     }
 
-    private var mShareListener: UMShareListener = CustommShareListener()
-    private var activity: Activity? = null
+    internal var mShareListener: UMShareListener = CustommShareListener()
+    internal var activity: Activity? = null
 
     /**
      * 分享信息的模块
@@ -81,10 +83,10 @@ class ShareManager2 private constructor() {
      * 分享的直播的group_id
      */
     private var group_id: String? = ""
-    private var roomEntity: HomeRoomEntity? = null
-    private var roomInfo: RommInf? = null
-    private var shareEntity: ShareEntity? = null
-    private var groupEntity: GroupEntity? = null
+    internal var roomEntity: HomeRoomEntity? = null
+    internal var roomInfo: RommInf? = null
+    internal var shareEntity: ShareEntity? = null
+    internal var groupEntity: GroupEntity? = null
     private var entrance: String = ""
 
     /**
@@ -194,29 +196,18 @@ class ShareManager2 private constructor() {
         if (text != "生成海报") {
             UMTranceManager.instance.SHARE_SUM(entrance, text, null)
         }
-        // The tip dialog is dismissed in both request callbacks. showShareDialog is called with
-        // only three arguments, so its own dialog parameter is null on this path.
+        // The tip dialog is dismissed on failure, or handed on to showShareDialog with the
+        // tracked share url (ShareConfigCallback).
         val dialog: TipDialog = activity!!.showTips()
 
         onRequest(
-            ApiServiceManager.getMimeClient().configShare(
+            ApiServiceManager.mimeClient.configShare(
                 module,
-                room_id,
-                invite_code,
-                group_id, getPlatform(type)
+                room_id.orEmpty(),
+                invite_code.orEmpty(),
+                group_id.orEmpty(), getPlatform(type)
             ),
-            {
-                dialog.doDismiss()
-                // A null result body is treated as a failed share.
-                if (it != null) {
-                    showShareDialog(activity!!, type, it)
-                } else {
-                    toast("分享失败-2")
-                }
-            }, {
-                dialog.doDismiss()
-                toast("分享失败-3")
-            })
+            ShareConfigCallback(this, dialog, type), ShareConfigFailure(dialog))
     }
 
     /**
@@ -224,7 +215,7 @@ class ShareManager2 private constructor() {
      *
      * @param activity
      */
-    private fun showShareDialog(
+    internal fun showShareDialog(
         activity: Activity,
         type: SHARE_MEDIA?,
         share: ShareEntity,
@@ -292,15 +283,10 @@ class ShareManager2 private constructor() {
                 shareUrl(share, type, activity)
             }
             SHARE_MEDIA.TUMBLR -> {
-                // The poster is a QR image built by the server from the share url, decoded from
-                // the returned file.
-                getQRCodeImg(activity, share.url, success = {
-                    dialog?.doDismiss()
-                    showPictureShareDialog(activity, BitmapFactory.decodeFile(it.path))
-                }, error = {
-                    dialog?.doDismiss()
-                    toast("分享失败")
-                })
+                // The poster carries a QR image built by the server from the share url
+                // (ShareImageAction).
+                getQRCodeImg(activity, share.url, ShareImageAction(this, SHARE_MEDIA.TUMBLR, activity, dialog),
+                    ShareFailureAction(dialog))
             }
             SHARE_MEDIA.MORE -> {
                 // "More" shares plain text of title and url through the SDK's own panel.
@@ -416,19 +402,18 @@ class ShareManager2 private constructor() {
 
     /** 检测存储的权限--保证存储-IMG有权限  */
     private fun checkPermission(activity: Activity, bitmap: Bitmap?, name: String) {
+        // From API 29 the album is written through MediaStore, which needs no storage permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            SavePhotoConsumer(bitmap, name).accept(true)
+            return
+        }
+        // The bitmap is saved only when every requested permission is granted.
         RxPermissions(activity)
             .request(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",
             )
-            .subscribe {
-                // The bitmap is saved only when every requested permission is granted. A denial
-                // produces no message.
-                if (it) {
-                    ImageUtils.saveBitmap2MakeFolder(bitmap, Environment.DIRECTORY_PICTURES, name)
-                    ToastUtil.showToast("图片保存成功")
-                }
-            }
+            .subscribe(SavePhotoConsumer(bitmap, name))
     }
 
     /** 单独生成朋友圈分享图片  */
@@ -442,29 +427,9 @@ class ShareManager2 private constructor() {
         // neither gives one, and that value is still sent to qrBuild.
         val id: Int? =
             if (roomEntity == null) roomInfo?.room_info?.id else roomEntity?.room_id
-        getQRCodeImg2(activity, id ?: -1, success = {
-            val bitmap = BitmapFactory.decodeFile(it.path)
-            when {
-                // decodeFile returns null when the downloaded file cannot be decoded, and then
-                // only a toast is shown.
-                bitmap != null -> {
-                    dialog?.doDismiss()
-                    shareTencent(
-                        bitmap,
-                        share.url,
-                        share.title,
-                        share.xcx_path,
-                        share.content,
-                        shareType,
-                        activity
-                    )
-                }
-                else -> ToastUtil.showToast("分享失败")
-            }
-        }, error = {
-            dialog?.doDismiss()
-            ToastUtil.showToast("分享失败")
-        })
+        // The moments image carries the downloaded QR code (ShareCircleImgCallback).
+        getQRCodeImg2(activity, id ?: -1, ShareCircleImgCallback(this, activity, dialog, share, shareType),
+            ShareCircleImgFailure(dialog))
     }
 
     /**
@@ -476,7 +441,7 @@ class ShareManager2 private constructor() {
      * @param url
      * @param shareType
      */
-    private fun sharePicture(
+    internal fun sharePicture(
         activity: AppCompatActivity,
         bitmap: Bitmap?,
         description: String,
@@ -519,11 +484,11 @@ class ShareManager2 private constructor() {
         try {
             (activity as? FragmentActivity)?.let { ac ->
                 ac.lifecycleScope.launch(Dispatchers.IO) {
-                    // Building the thumbnail may check a local file, so it runs on the IO
-                    // dispatcher. An empty xcx_path gives the launcher icon.
-                    val shareImg = getImageThumb(activity, share.xcx_path.orEmpty())
                     //小程序,需要原生ID和page链接路径
                     if (!share.original_id.isNullOrEmpty() && !share.xcx_path.isNullOrEmpty()) {
+                        // Building the thumbnail may check a local file, so it runs on the IO
+                        // dispatcher. An empty thumb gives the launcher icon.
+                        val shareImg = getImageThumb(activity, share.thumb)
                         val miniProgram = UMMin(share.url)
                         miniProgram.title = share.title //小程序消息封面图片和title
                         miniProgram.setThumb(shareImg) //小程序消息封面图片
@@ -538,15 +503,8 @@ class ShareManager2 private constructor() {
                         // link.
                         return@launch
                     }
-                    val web = UMWeb(share.url)
-                    web.title = share.title
-                    web.setThumb(shareImg)
-                    web.description = share.content
-                    ShareAction(activity)
-                        .withMedia(web)
-                        .setPlatform(shareType)
-                        .setCallback(mShareListener)
-                        .share()
+                    // A web link with the share's cover (ShareUrl.kt).
+                    shareUrl(this@ShareManager2, share, activity, shareType)
                 }
             }
         } catch (e: Exception) {
@@ -602,7 +560,7 @@ class ShareManager2 private constructor() {
      * @param sharePath
      * @return
      */
-    private fun getImageThumb(activity: Activity, sharePath: String): UMImage {
+    internal fun getImageThumb(activity: Activity, sharePath: String): UMImage {
         val shareImg: UMImage
         when {
             // Thumbnail rules: a path starting with "/" is used as a local file only if it exists,
@@ -636,20 +594,12 @@ class ShareManager2 private constructor() {
     private fun getQRCodeImg(
         activity: Activity,
         url: String?,
-        success: (file: File) -> Unit = {},
-        error: () -> Unit = {}
+        success: (file: File) -> Unit = QrFileNoOp,
+        error: () -> Unit = QrUnitNoOp
     ) {
-        onRequest(ApiServiceManager.getClient().getShareQRImg(url.toString()),
-            success = {
-                if (it.path != null) {
-                    UMImage(activity, it.path)
-                    success.invoke(it)
-                } else {
-                    error.invoke()
-                }
-            }, error = {
-                error.invoke()
-            })
+        // The QR image is downloaded to a file before success runs (QrEntityLoader).
+        onRequest(ApiServiceManager.client.getShareQRImg(url.toString()),
+            QrEntityLoader(activity, success), QrErrorCallback(error))
     }
 
     /**
@@ -658,20 +608,11 @@ class ShareManager2 private constructor() {
     private fun getQRCodeImg2(
         activity: Activity,
         id: Int,
-        success: (file: File) -> Unit = {},
-        error: () -> Unit = {}
+        success: (file: File) -> Unit = QrFileNoOp,
+        error: () -> Unit = QrUnitNoOp
     ) {
-        onRequest(
-            ApiServiceManager.getMimeClient().qrBuild(module, id.toString()), success = {
-                if (it.path != null) {
-                    UMImage(activity, it.path)
-                    success.invoke(it)
-                } else {
-                    error.invoke()
-                }
-            }, error = {
-                error.invoke()
-            })
+        onRequest(ApiServiceManager.mimeClient.qrBuild(module, id.toString()),
+            QrEntityLoader(activity, success), QrErrorCallback(error))
     }
 
     /**

@@ -24,7 +24,7 @@ import java.io.IOException
 /**
  * Fills the long poster of a started room and hands the view to [ShareImgManager.setLubanImages].
  */
-suspend fun setSharePosterImage(d: TipDialog?, context: FragmentActivity, qrFile: File, roomEntity: HomeRoomEntity?, listener: ShareImgListener) {
+internal suspend fun sharePosterImage(d: TipDialog?, context: FragmentActivity, qrFile: File, roomEntity: HomeRoomEntity?, listener: ShareImgListener) {
     // When no dialog is passed, a new tip dialog is shown here and handed on to ShareImgManager.
     val dialog = d ?: context.showTips()
     val view = View.inflate(context, R.layout.share_start_long_poster_img, null)

@@ -24,7 +24,7 @@ import java.io.IOException
 /**
  * Fills the long poster of a running room and hands the view to [ShareImgManager.setLubanImages].
  */
-suspend fun setSharePosterRoomImage(d: TipDialog?, context: FragmentActivity, qrFile: File, roomInf: RommInf?, listener: ShareImgListener) {
+internal suspend fun sharePosterRoomImage(d: TipDialog?, context: FragmentActivity, qrFile: File, roomInf: RommInf?, listener: ShareImgListener) {
     val dialog = d ?: context.showTips()
     val view = View.inflate(context, R.layout.share_room_long_poster_img, null)
     view?.minimumWidth = width()

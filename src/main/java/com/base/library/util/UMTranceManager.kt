@@ -293,32 +293,28 @@ class UMTranceManager private constructor() {
     }
 
     /**
-     * Whole minutes, truncated: 59,999 ms gives 0 and "不到1分钟", 330,000 ms gives 5 and "1-5分钟".
+     * Whole minutes, truncated: 59,999 ms gives 0 and "不到1分钟", 330,000 ms gives 5 and "5-10分钟".
      * Negative input also lands in "不到1分钟".
      */
     fun formatTime(time: Long, refine: Boolean): String {
         val minutes = (time / (1000 * 60)).toLong()
-        // Ranges share end points and the first match wins, so 5 gives "1-5分钟" and 10 gives
-        // "5-10分钟". Only 11 minutes or more reach the refine branch.
+        // Ranges: under 1, 1 to 4, 5 to 9, and 10 or more minutes (refined: 10 to 29, 30 to 59, 60
+        // or more).
         return if (minutes < 1) {
             "不到1分钟"
-        } else if (1 <= minutes && 5 >= minutes) {
+        } else if (minutes < 5) {
             "1-5分钟"
-        } else if (5 <= minutes && 10 >= minutes) {
-            "5-10分钟"
         } else if (minutes < 10) {
-            "计算错误：$minutes"
+            "5-10分钟"
         } else {
-            // With refine false, everything from 11 minutes up collapses into "大于10分钟".
+            // With refine false, everything from 10 minutes up collapses into "大于10分钟".
             if (refine) {
-                if (10 <= minutes && 30 >= minutes) {
+                if (minutes < 30) {
                     "10-30分钟"
-                } else if (30 <= minutes && 60 >= minutes) {
+                } else if (minutes < 60) {
                     "30-60分钟"
-                } else if (minutes >= 60) {
-                    "大于60分钟"
                 } else {
-                    "计算错误：$minutes"
+                    "大于60分钟"
                 }
             } else {
                 "大于10分钟"
@@ -328,16 +324,20 @@ class UMTranceManager private constructor() {
 
     companion object {
         @Volatile
-        private var instance: UMTranceManager? = null
+        private var INSTANCE: UMTranceManager? = null
 
         @JvmStatic
         fun getInstance(): UMTranceManager {
             // The second null check inside the lock stops two threads from each creating an
             // instance. @Volatile makes the stored instance visible to other threads.
-            return instance ?: synchronized(this) {
-                instance ?: UMTranceManager().also { instance = it }
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: UMTranceManager().also { INSTANCE = it }
             }
         }
+
+        /** Property form of [getInstance] (`UMTranceManager.instance`). */
+        val instance: UMTranceManager
+            @JvmName("instanceValue") get() = getInstance()
     }
 
 

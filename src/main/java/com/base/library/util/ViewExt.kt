@@ -468,11 +468,13 @@ fun WebView.setSettingsExt(){
                 .toLong() shl 32
         )
         val uuidStr = deviceUuid.toString()
-        val mWebView = md5(uuidStr)
+        val mWebView = uuidStr.md5()
+        val context = BaseApplication.mApplication
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
-
-
-        // Appends to the existing user agent, so calling this twice adds the suffix twice.
-        userAgentString = "$userAgentString;|app_android|v:1.0.0|s:$mWebView"
+        // The suffix is appended only once, however often this is called.
+        if (!userAgentString.contains("|app_android|")) {
+            userAgentString = "$userAgentString;|app_android|v:$versionName|s:$mWebView"
+        }
     }
 }

@@ -55,7 +55,7 @@ class FollowsHorizontalItemView : ConstraintLayout {
         itemFollowButton?.setOnClickListener {
             if (isFastClick()) return@setOnClickListener
             // Status 1 and 2 both count as following, so either one leads to the unfollow path.
-            if (user?.is_follow() == 1 || user?.is_follow() == 2) {
+            if (user?.is_follow == 1 || user?.is_follow == 2) {
                 onFollowUser(-1, "${user?.user_id}", user?.name)
             } else {
                 onFollowUser(1, "${user?.user_id}")
@@ -131,7 +131,7 @@ class FollowsHorizontalItemView : ConstraintLayout {
             itemFollowButton?.visibility = View.VISIBLE
             //未关注时为选中状态
             itemFollowButton?.isSelected =
-                !(user?.is_follow() == 1 || user?.is_follow() == 2)
+                !(user?.is_follow == 1 || user?.is_follow == 2)
             itemFollowButton?.text = user?.getFollowStatusContent()
             if (itemFollowButton?.isSelected == true) {
                 itemFollowButton?.setTextColor(Color.parseColor("#FFFFFFFF"))
@@ -162,13 +162,13 @@ class FollowsHorizontalItemView : ConstraintLayout {
                 // the earlier status stays, and the view is still redrawn from it.
                 if (it?.data?.get(0) != null) {
                     user?.apply {
-                        set_follow(it?.data?.get(0)?.is_follow() ?: 0)
+                        is_follow = it?.data?.get(0)?.is_follow ?: 0
                     }
                 }
 
                 // The event is posted and the follow is recorded only when the resulting state is
                 // following, never after an unfollow.
-                if (user?.is_follow() == 1 || user?.is_follow() == 2){
+                if (user?.is_follow == 1 || user?.is_follow == 2){
                     LiveEventBus.get<Int>("related_recommendation_follow").post(user?.user_id)
                     UMTranceManager.getInstance().REC_USER_FOLLOW(BuriedType);
                 }

@@ -44,7 +44,7 @@ class FollowsItemView : ConstraintLayout {
 
         itemFollowButton?.setOnClickListener {
             if (isFastClick())return@setOnClickListener
-            if(user?.is_follow() == 1 || user?.is_follow() == 2){
+            if(user?.is_follow == 1 || user?.is_follow == 2){
                 // Status 1 or 2 counts as already following, so this asks for confirmation before
                 // unfollowing. The two-argument call resolves to the request overload, so a follow
                 // is sent at once.
@@ -58,7 +58,7 @@ class FollowsItemView : ConstraintLayout {
         }
         itemFollowSelect?.setOnClickListener {
             if(user != null){
-                user?.set_select(!user?.isSelect()!!)
+                user?.is_select = !user?.isSelect()!!
             }
             setView()
             if(linstener != null){
@@ -129,7 +129,7 @@ class FollowsItemView : ConstraintLayout {
             itemFollowTime?.text = "${user?.created_at2}关注了你"
 
             // Read entries are shown grey and unread ones highlighted.
-            if(user?.is_read() == 1){
+            if(user?.is_read == 1){
                 itemFollowTime?.setTextColor(Color.parseColor("#999999"))
             }else{
                 itemFollowTime?.setTextColor(Color.parseColor("#3A8867"))
@@ -142,7 +142,7 @@ class FollowsItemView : ConstraintLayout {
                 itemFollowButton?.let {
                     // The button is selected only when the user is not yet followed, so its
                     // selected state marks a pending follow action.
-                    val follow = if(user?.is_follow() == 1 || user?.is_follow() == 2){
+                    val follow = if(user?.is_follow == 1 || user?.is_follow == 2){
                         false
                     }else{
                         true
@@ -165,7 +165,7 @@ class FollowsItemView : ConstraintLayout {
             }else{
                 itemFollowButton?.visibility = View.VISIBLE
                 itemFollowButton?.let {
-                    val follow = if(user?.is_follow() == 1 || user?.is_follow() == 2){
+                    val follow = if(user?.is_follow == 1 || user?.is_follow == 2){
                         false
                     }else{
                         true
@@ -196,7 +196,7 @@ class FollowsItemView : ConstraintLayout {
             // none comes back.
             val u = it?.data?.get(0)
             if(u != null){
-                user?.set_follow(u.is_follow())
+                user?.is_follow = u.is_follow
             }
             setView()
         },{

@@ -13,8 +13,8 @@ import com.base.library.util.show
 class GroupView : ConstraintLayout {
     private var binding: ViewGroupBinding? = null
 
-    constructor(context: Context?) : this(context, null)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context?.obtainStyledAttributes(attrs, R.styleable.GroupView)
         // Must be set before init(), which picks the layout from it. 1 shows the down text, 2 is
         // the compact 18dp avatar with no extra text, and any other value shows the follow line.
@@ -74,7 +74,7 @@ class GroupView : ConstraintLayout {
 
         if (v == 0) {
             binding?.redDot?.apply {
-                show(this, 0)
+                show(0)
             }
         }
         binding?.redDot?.apply {

@@ -292,7 +292,7 @@ class InterestItemView : ConstraintLayout {
             // The result becomes 2 after leaving and 1 after joining. It is stored on the entity
             // and posted on "EVENT_GROUP" carrying only group_id and follow.
             val status = if (act == "-1") 2 else 1
-            mInterestEntity?.set_follow(status)
+            mInterestEntity?.is_follow = status
             itemFollowButton?.isSelected = mInterestEntity?.isFollow ?: false
             itemFollowButton?.text=mInterestEntity?.followStatus
             LiveEventBus.get<InterestEntity>("EVENT_GROUP")

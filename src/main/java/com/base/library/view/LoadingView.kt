@@ -14,12 +14,12 @@ import com.base.library.databinding.ViewLoadingBinding
  */
 class LoadingView : ConstraintLayout {
     @JvmOverloads
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         init()
     }
 
     @JvmOverloads
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init()
     }
 

@@ -127,7 +127,7 @@ class QueueMikeView : LinearLayout {
             voiceReady()
         } else if (info?.isResponse() == true) {
             response()
-        } else if (info?.isAllowResponse() == true) {
+        } else if (info?.isAllowResponse == true) {
             allowResponse()
         } else {
             //数据找不到了

@@ -34,7 +34,7 @@ class TimeLengView : ConstraintLayout {
             //输入框
             viewTimeEt.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 if (text.isNullOrEmpty()) return@addTextChangedListener
-                if ((text.toString().toIntOrNull() ?: 0) < 1) {          //时长小值提示
+                if ((text.toString().toIntOrNull() ?: 0) < minTime) {          //时长小值提示
                     "发言时长不能小于${minTime}分钟".toast()
                     return@addTextChangedListener
                 }
@@ -107,16 +107,16 @@ class TimeLengView : ConstraintLayout {
     /**
      * 获取时长
      * */
-    fun getTime(): Int {
-        // An empty field and non-numeric text both read as 0.
-        if (binding?.viewTimeEt?.text.isNullOrEmpty()) return 0
-        return binding?.viewTimeEt?.text.toString().toIntOrNull() ?: 0
-    }
+    val time: Int
+        get() {
+            // An empty field and non-numeric text both read as 0.
+            if (binding?.viewTimeEt?.text.isNullOrEmpty()) return 0
+            return binding?.viewTimeEt?.text.toString().toIntOrNull() ?: 0
+        }
 
     /**
      * 获取最小值
      * */
-    fun getMin(): Int {
-        return minTime
-    }
+    val min: Int
+        get() = minTime
 }

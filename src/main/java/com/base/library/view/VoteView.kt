@@ -166,8 +166,7 @@ class VoteView : ConstraintLayout {
                 "想要更改你的投票么",
                 "改为投给“${option.option}”",
                 { voteBtn(option) },
-                "确认更改",
-                null
+                "确认更改"
             )
         }
     }
@@ -176,7 +175,7 @@ class VoteView : ConstraintLayout {
         ApiServiceManager.getHomeClient().vote(vpte.id, vpte.room_sub_id, room_id).onRequest(
             {
                 onChanged(it)
-                LiveEventBus.get("EVENT_VOTE").post(it)
+                LiveEventBus.get<VoteOptionsBean>("EVENT_VOTE").post(it)
             },
             {
                 toast(it.msg)

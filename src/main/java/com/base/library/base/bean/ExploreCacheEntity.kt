@@ -7,6 +7,6 @@ import com.base.library.base.entity.UserEntity
  * contacts defaults to an empty list, and group stays null until set.
  */
 data class ExploreCacheEntity(
-    val contacts: List<UserEntity> = arrayListOf(),
+    val contacts: MutableList<UserEntity> = arrayListOf(),
     var group: InterestEntityResp? = null
 )

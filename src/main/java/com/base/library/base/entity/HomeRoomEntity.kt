@@ -54,11 +54,18 @@ data class HomeRoomEntity(
      */
     fun isPublic(): Boolean = !(auth == 2)
 
+    /** The same as isGroup() / isPublic(), for callers reading them as properties. */
+    val isGroup: Boolean
+        @JvmName("isGroupValue") get() = isGroup()
+    val isPublic: Boolean
+        @JvmName("isPublicValue") get() = isPublic()
+
     /**
      * Toggles the cached user's want state on this room. It flips want_status between 0 and 1,
-     * moves want_num by one, and keeps at most one want_user entry for that user.
+     * moves want_num by one, and keeps at most one want_user entry for that user. Returns the new
+     * want_status.
      */
-    fun getJoinBtnStatus(){
+    fun toggleWant(): Int {
         // first entry in want_user that belongs to the cached user
         val tempSelectedUserBean: SpeakMember? = want_user?.firstOrNull { itemBean ->
             CacheUtil.getUser()?.let { it.user_id == itemBean.user_id } == true
@@ -97,7 +104,7 @@ data class HomeRoomEntity(
             }
 
         }
-
+        return want_status
     }
 
     /**

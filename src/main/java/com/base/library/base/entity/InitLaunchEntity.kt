@@ -48,7 +48,7 @@ data class InitLaunchEntity(
     }
 
     // Uses the room's app id, or the default one when the room has none
-    fun getAppId(): String {
+    val appId: String get() {
         return room.sw_app_id.let {
             // A null id and an empty id both fall back to the fixed string.
             if (it.isNullOrEmpty()) {

@@ -27,6 +27,9 @@ data class InterestEntity(
     var headIndex: Int = 0,
     var only_member_create: Int = 0,
     ) : ExclusionBean(), Parcelable, SectionEntity {
+    /** A local drawable shown instead of the portrait (0: none); set by the app, not sent by the server. */
+    var resId: Int = 0
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<InterestEntity> {

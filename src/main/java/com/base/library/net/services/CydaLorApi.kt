@@ -305,7 +305,7 @@ interface CydaLorApi {
     ): Observable<BaseResult<GroupListEntity>>
 
     @FormUrlEncoded
-    @POST(" /api/group/detail")
+    @POST("/api/group/detail")
     fun getGroupDetail(
         @Field("group_id") group_id: String
     ): Observable<BaseResult<GroupEntity>>

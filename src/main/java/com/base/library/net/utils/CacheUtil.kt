@@ -3,9 +3,13 @@ package com.base.library.net.utils
 import com.base.library.base.entity.LoginEntity
 import com.base.library.base.entity.ShareEntity
 import com.base.library.base.entity.UserEntity
+import com.base.library.net.ApiServiceManager
 import com.base.library.util.MMKVUtils
+import com.base.library.util.OnUMAliasInterface
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The signed-in session: the login token and the current user, kept as JSON in MMKV so that they
@@ -56,4 +60,47 @@ object CacheUtil {
     fun getUserShareInfo(): ShareEntity? = read(KEY_SHARE, ShareEntity::class.java)
 
     fun setUserShareInfo(share: ShareEntity?) = write(KEY_SHARE, share)
+
+    /** Binds the push alias to the user; set by the app once its push service is up. */
+    var aliasInterface: OnUMAliasInterface? = null
+
+    fun setAlias(userId: String, isLogin: Boolean) {
+        aliasInterface?.setUMAlias(userId, isLogin)
+    }
+
+    /** Reloads the signed-in user from the server and stores it (screens showing it reload). */
+    fun refreshUserInfo() {
+        if (!isLogin()) return
+        ApiServiceManager.client.getUser()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result -> if (result.isSuccess() && result.data != null) setUser(result.data) }, { it.printStackTrace() })
+    }
+
+    /**
+     * Signs out on the server (isAccountLogout: the account is being closed), then forgets the
+     * session here whatever the reply; success or error tells which reply came.
+     */
+    fun logout(isAccountLogout: Boolean, success: () -> Unit, error: () -> Unit) {
+        ApiServiceManager.client.logout(if (isAccountLogout) "1" else "0")
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                clearSession()
+                if (result.isSuccess()) success() else error()
+            }, {
+                clearSession()
+                error()
+            })
+    }
+
+    private fun clearSession() {
+        user?.let { setAlias(it.user_id.toString(), false) }
+        setLoginInfo(null)
+        setUserShareInfo(null)
+        setUser(null)
+    }
+
+    /** Runs notLogin when nobody is signed in. */
+    fun checkoutLoginStatus(notLogin: () -> Unit) {
+        if (!isLogin()) notLogin()
+    }
 }

@@ -3,7 +3,12 @@ package com.base.library.view.dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -61,15 +66,38 @@ class ShareLongPictureDialog private constructor(): BaseDialog() {
     private var mOnItemClickListener: OnItemClickListener? = null
 
     override fun bindView(rootView: View?) {
-        TODO("Not yet implemented")
+        if (rootView == null) return
+        addItems(rootView.findViewById(R.id.box_item), items)
+        addItems(rootView.findViewById(R.id.box_item_two), itemsTwo)
+        rootView.findViewById<TextView>(R.id.btn_cancel).apply {
+            text = "取消"
+            setOnClickListener { doDismiss() }
+        }
+    }
+
+    /**
+     * One row of icon-over-text items. A click that the listener does not claim (false) closes the
+     * dialog.
+     */
+    private fun addItems(box: LinearLayout, list: List<Item>?) {
+        box.removeAllViews()
+        list?.forEachIndexed { index, item ->
+            val itemView = TextView(box.context)
+            itemView.gravity = Gravity.CENTER
+            itemView.text = item.text
+            itemView.setCompoundDrawablesWithIntrinsicBounds(null, BitmapDrawable(box.resources, item.icon), null, null)
+            itemView.setOnClickListener {
+                if (mOnItemClickListener?.onClick(this, index, item) != true) doDismiss()
+            }
+            box.addView(itemView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
     }
 
     override fun show() {
-        TODO("Not yet implemented")
+        showDialog()
     }
 
     override fun refreshView() {
-        TODO("Not yet implemented")
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener): ShareLongPictureDialog {

@@ -86,7 +86,7 @@ public class KsgLikeView extends AnimationLayout implements Runnable {
 
     @Override
     public synchronized void addQueueFavor(int... resId) {
-        queue.offer(resId);
+        queue.offerSize(resId);
         // Only the first call starts the worker; later calls just enqueue.
         if (thread == null) {
             thread = new Thread(this);
