@@ -27,5 +27,12 @@ object AppRoutes {
             val token = "rtm-" + s.newId()
             mapOf("rtm" to token, "account" to me["user_id"], "channel" to "user_${me["user_id"]}")
         }
+
+        // QR code of a shared link (ShareManager.getQRCodeImg): the address of an image that carries it; web links only
+        s.route("/api/qr/build") { req ->
+            val url = req.str("url")
+            if (!url.startsWith("http://") && !url.startsWith("https://")) throw Refuse(100002, "链接无法解析")
+            mapOf("img" to s.baseUrl + "qr.png?text=" + java.net.URLEncoder.encode(url, "UTF-8"))
+        }
     }
 }

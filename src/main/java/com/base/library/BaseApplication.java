@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.tencent.mmkv.MMKV;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The application: keeps the process-wide instance that the library's helpers read, and tracks the
- * open activities (to tell whether the app is in the foreground and to close them all on exit).
+ * open activities (to tell whether the app is in the foreground and to close them all on exit). It
+ * starts what the screens expect ready: the key-value store, the logger, and the router once the
+ * user has agreed to the privacy policy (the launcher starts it itself on the first agreement).
  */
 public class BaseApplication extends Application {
 
@@ -34,6 +41,12 @@ public class BaseApplication extends Application {
   public void onCreate() {
     super.onCreate();
     mApplication = this;
+    MMKV.initialize(this);
+    Logger.addLogAdapter(new AndroidLogAdapter());
+    MMKV consent = MMKV.mmkvWithID("is_first_show_dialog");
+    if (consent != null && !consent.decodeBool("is_show_tip_dialog", true)) {
+      ARouter.init(this);
+    }
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
       @Override
       public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
