@@ -106,6 +106,11 @@ class ServerStandIn {
         /** Each area of the app adds its paths here. */
         val INSTALLERS: List<(ServerStandIn) -> Unit> = listOf(
             AppRoutes::install,
+            LoginRoutes::install,
+            GroupRoutes::install,
+            MineRoutes::install,
+            ChatRoutes::install,
+            HomeRoutes::install,
         )
     }
 }

@@ -106,7 +106,8 @@ class LauncherActivity : AppCompatActivity() {
 
     /**
      * The router is set up only here, after consent or on later launches, never while the policy
-     * dialog is still waiting.
+     * dialog is still waiting. The launcher closes once the next screen is started, so back does not
+     * return to it.
      */
     internal fun jumpToMessage() {
         initRouter()
@@ -115,6 +116,7 @@ class LauncherActivity : AppCompatActivity() {
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
+        finish()
     }
 
     private var mDialog: CustomDialog? = null

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.library.base.BaseActivity
 import com.base.library.base.EmptyVM
@@ -36,7 +37,6 @@ import com.sylelio.ruzuo.home.MainPageFragment
 import com.sylelio.ruzuo.utils.LocalSchoolManager
 import com.sylelio.ruzuo.utils.MainCacheUtil
 import com.sylelio.ruzuo.utils.messageJump
-import com.umeng.socialize.UMShareAPI
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
 import java.util.HashMap
@@ -48,6 +48,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * 主界面
  */
+@Route(path = "/main/main_home")
 class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
     private lateinit var mMainHomeFragment: MainPageFragment
     private var isPush: Boolean = false
@@ -64,11 +65,11 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
             // Types 1 and 2 post a fixed navigation event and types 3 and 4 post the whole entity,
             // each after 1500 ms. Any other type is ignored.
             when (entity.type) {
-                1 -> LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay("NAVIGATION_HOME_START", 1500)
-                2 -> LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay("NAVIGATION_BEGIN_FRAGMENT_ONE", 1500)
+                1 -> LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay("NAVIGATION_HOME_START", 1500)
+                2 -> LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay("NAVIGATION_BEGIN_FRAGMENT_ONE", 1500)
                 3,
                 4 -> {
-                    LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay(entity, 1500)
+                    LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postDelay(entity, 1500)
                 }
             }
         }
@@ -82,10 +83,10 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
                 if (uri.toString().isNotEmpty()) {
                     MobclickLink.handleUMLinkURI(this@MainActivity, uri, this)
                 }
-
-                val jsonStr = GsonUtils.toJson(install_params)
-                val entity = GsonUtils.fromJson(jsonStr, H5JumpEntity::class.java)
-
+                // The install parameters go through the same jump handling as a link.
+                if (install_params?.isNotEmpty() == true) {
+                    onLink(null, install_params)
+                }
             }
             // Marks install parameters as fetched even when they came back empty, so initUMLink
             // never calls getInstallParams again on later launches.
@@ -104,6 +105,8 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
         super.onCreate(savedInstanceState)
         UMTranceManager.getInstance().getMobAgent("home_onshow")
         initUMLink()
+        // Opened from a push (MixPushActivity passes its payload as these extras).
+        isPush = isPushIntent(intent)
         pushIntent(intent)
         if (savedInstanceState != null) {
             // On recreation, pops the whole back stack so that old fragments do not sit under the
@@ -123,6 +126,7 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
         present(mMainHomeFragment)
         LocalSchoolManager.getLocalHeigherSchool(lifecycleScope)
         refreshUserInfo()
+        checkAdvertisingVersion()
         //权限是否开启
         val readContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 
@@ -228,8 +232,15 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
             // the launch intent.
             MobclickLink.handleUMLinkURI(this, intent.data, umlinkAdapter)
             pushIntent(intent)
+            // A push delivered to the running activity also selects the message tab.
+            if (isPushIntent(intent)) {
+                mMainHomeFragment.pushIntent()
+            }
         }
     }
+
+    private fun isPushIntent(intent: Intent?): Boolean =
+        intent?.hasExtra("data") == true || intent?.hasExtra("type") == true
 
     /**
      * 推送消息跳转
@@ -275,11 +286,5 @@ class MainActivity : BaseActivity<EmptyVM, ViewBinding>() {
         // marks the press as handled.
         this.moveTaskToBack(true)
         return true
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // 将结果交给友盟分享处理
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 }

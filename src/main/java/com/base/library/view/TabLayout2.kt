@@ -230,7 +230,7 @@ class TabLayout2(context: Context, attrs: AttributeSet) : HorizontalScrollView(c
         }
     }
 
-    fun setViewPager(vp: ViewPager2?, titles: Array<String?>?) {
+    fun setViewPager(vp: ViewPager2?, titles: Array<out String?>?) {
         // Each check throws IllegalStateException. Titles must match the adapter's item count one
         // to one.
         check(!(vp == null || vp.adapter == null)) { "ViewPager or ViewPager adapter can not be NULL !" }

@@ -73,23 +73,21 @@ class UserLabelAdapter : BaseQuickAdapter<UserLabelEntity, BaseViewHolder>(R.lay
 
 
     /**
-     * Returns the live selection list, not a snapshot.
+     * Reads the live selection list, not a snapshot. Setting replaces the selection; rows already
+     * shown keep their old look until they are bound again.
      */
-    fun getSelectorLabelList(): List<Int> {
-        return mLabels
-    }
+    var selectorLabelList: List<Int>
+        get() = mLabels
+        set(labels) {
+            mLabels.clear()
+            mLabels.addAll(labels)
+        }
 
-    /**
-     * Replaces the selection. Rows already shown keep their old look until they are bound again.
-     */
-    fun setSelectorLabelList(labels: List<Int>) {
-        mLabels.clear()
-        mLabels.addAll(labels)
-    }
-
-    fun setUpdateButtonListener(updateButtonListener: onUpdateButtonListener?) {
-        listener = updateButtonListener
-    }
+    var updateButtonListener: onUpdateButtonListener?
+        get() = listener
+        set(updateButtonListener) {
+            listener = updateButtonListener
+        }
 
 
     interface onUpdateButtonListener {

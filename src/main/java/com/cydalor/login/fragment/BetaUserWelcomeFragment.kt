@@ -8,7 +8,6 @@ import com.base.library.net.utils.CacheUtil
 import com.base.library.util.MMKVUtils
 import com.base.library.util.UMTranceManager
 import com.bytedance.applog.tracker.Tracker
-import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.cydalor.login.LoginBaseFragment
 import com.cydalor.login.R
@@ -19,11 +18,9 @@ class BetaUserWelcomeFragment : LoginBaseFragment<LoginVm, LoginBetaUserFragment
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Without a binding nothing is filled in and the button gets no click handler.
         val valueBinding = binding ?: return
-        val mv = MMKVUtils.get().mv!!.decodeString("MMKV_APP_LAUNCH_TAG")
-        // A missing cache entry yields a null string, which Gson maps to null, so the tip keeps
-        // its layout text.
-        val launchEntity: InitLaunchEntity? =
-            Gson().fromJson(mv, InitLaunchEntity::class.java)
+        // The launch config saved by AppIdConfigManager; when none is saved yet the tip keeps its
+        // layout text.
+        val launchEntity: InitLaunchEntity? = MMKVUtils.get().getConfigInfo()
         CacheUtil.getUser()?.let {
             valueBinding.betaUserTitle.text =
                 getResources().getString(R.string.login_beta_user_welcome_tips, it.name)
@@ -41,7 +38,7 @@ class BetaUserWelcomeFragment : LoginBaseFragment<LoginVm, LoginBetaUserFragment
             //内测 完成页面，进入个人页面
             ARouter.getInstance().build("/main/main_mine").navigation()
             // Posted after the mine route is requested and before this activity finishes.
-            LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postOrderly("NAVIGATION_HOME_START")
+            LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").postOrderly("NAVIGATION_HOME_START")
             activity?.finish()
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.library.adapter.CommonMemberAdapter
 import com.base.library.base.entity.FindFriendsEntity
 import com.base.library.net.ApiServiceManager
 import com.base.library.util.MMKVUtils
@@ -18,6 +17,7 @@ import com.cydalor.login.LoginBaseFragment
 import com.cydalor.login.R
 import com.cydalor.login.databinding.LoginContactsFriend2FragmentBinding
 import com.cydalor.login.vm.LoginVm
+import com.sylelio.ruzuo.home.adapter.CommonMemberAdapter
 
 /**
  * contacts is sent to regcontacts as it is. newInstance passes the default empty string.
@@ -76,7 +76,7 @@ class ContactsFriends2Fragment(var contacts: String? = "") :
                 // string, such as "12,34,56". Friends come first, then interests.
                 var result = ""
                 commonMemberAdapter.data.forEach {
-                    if (it.isSelect) {
+                    if (it.isSelect()) {
                         result = if (result.isEmpty()) {
                             it.user_id.toString()
                         } else {
@@ -85,7 +85,7 @@ class ContactsFriends2Fragment(var contacts: String? = "") :
                     }
                 }
                 commonMemberAdapter2.data.forEach {
-                    if (it.isSelect) {
+                    if (it.isSelect()) {
                         result = if (result.isEmpty()) {
                             it.user_id.toString()
                         } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.library.adapter.CommonMemberAdapter
+import com.sylelio.ruzuo.home.adapter.CommonMemberAdapter
 import com.base.library.buried.LOGIN_CANTACT_FRIEND
 import com.base.library.buried.LOGIN_CANTACT_PERMISS
 import com.base.library.util.UMTranceManager
@@ -44,7 +44,7 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
                 // sends "0" instead of "0/0".
                 UMTranceManager.instance.getMobAgent("login_friend_number",
                     if (commonMemberAdapter.data.size > 0) {
-                        "${commonMemberAdapter.data.filter { item -> item.isFollow }.size}/${commonMemberAdapter.data.size}"
+                        "${commonMemberAdapter.data.filter { item -> item.isFollow() }.size}/${commonMemberAdapter.data.size}"
                     } else {
                         "0"
                     })
@@ -89,8 +89,8 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
                                 UMTranceManager.instance.LOGIN_CANTACT_PERMISS(
                                     LOGIN_CANTACT_PERMISS.REFUSE
                                 )
+                                present(ContactsFriends2Fragment(contactsList))
                             }
-                            present(ContactsFriends2Fragment(contactsList))
                         }
                 }
 

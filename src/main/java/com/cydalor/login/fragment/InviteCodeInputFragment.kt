@@ -39,7 +39,7 @@ class InviteCodeInputFragment :
                 inviteCode.hideKeyBoardExt()
                 setInviteCode("")
                 pop()
-                present(TelInputFragment.newInstance(false,true,mPhone,mAreaCode))
+                present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
             }
 
             postDelay(300) {
@@ -69,7 +69,7 @@ class InviteCodeInputFragment :
                         inviteCode.hideKeyBoardExt()
                         setInviteCode(inviteCode.text.toString())
                         pop()
-                        present(TelInputFragment.newInstance(false,true,mPhone,mAreaCode))
+                        present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
                     }else{
                         showToast("无效的邀请码")
                     }

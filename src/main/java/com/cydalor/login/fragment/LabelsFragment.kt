@@ -75,7 +75,7 @@ class LabelsFragment : LoginBaseFragment<LoginVm, FragmentLabelselfBinding>(),
         }
         userLabelAdapter.selectorLabelList = mLabels
         userLabelAdapter.updateButtonListener = this
-        getBinding()?.apply {
+        binding?.apply {
             loginLabelFinish.setOnClickListener(this@LabelsFragment)
             skipButton.setOnClickListener(this@LabelsFragment)
             if (isLogin) {
@@ -121,7 +121,7 @@ class LabelsFragment : LoginBaseFragment<LoginVm, FragmentLabelselfBinding>(),
                     present(ContactsFriendsFragment())
                 } else {
                     //标签页面关闭，重新获取最新的数据
-                    LiveEventBus.get("EVENT_MINE_GROUP").post("EVENT_MINE_NOTIFY_FOLLOW_ALL")
+                    LiveEventBus.get<Any>("EVENT_MINE_GROUP").post("EVENT_MINE_NOTIFY_FOLLOW_ALL")
                     pop()
                 }
             }
@@ -185,7 +185,7 @@ class LabelsFragment : LoginBaseFragment<LoginVm, FragmentLabelselfBinding>(),
         }
         viewModel.changeUserInfo(
             label_id = buff.toString(),
-            onDataResult = {
+            onSuccess = {
                 val cacheUser = CacheUtil.getUser()
                 cacheUser?.let {
                     // The cached user is updated only after the server accepts the change, with
@@ -205,8 +205,8 @@ class LabelsFragment : LoginBaseFragment<LoginVm, FragmentLabelselfBinding>(),
         return true
     }
 
-    override fun onUpdateButton(lables: MutableList<Int>) {
+    override fun onUpdateButton(lables: List<Int>) {
         // Finish is enabled only while at least one label is selected.
-        getBinding()?.loginLabelFinish?.isEnabled = lables.size > 0
+        binding?.loginLabelFinish?.isEnabled = lables.size > 0
     }
 }

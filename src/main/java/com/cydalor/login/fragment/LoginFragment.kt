@@ -46,7 +46,7 @@ class LoginFragment : LoginBaseFragment<LoginVm, FragmentLoginBinding>(), View.O
         loge(this, "LoginFragment:initView")
         updateStatusBar()
         updateLicenseSpannable(root)
-        getBinding()?.apply {
+        binding?.apply {
             loginBetaTelBtn.setOnClickListener(this@LoginFragment)
             // Scales the image to the screen against a 375-wide layout. For example, a width of
             // 1080 gives 1080 / 375 * 435 = 1252.8, which becomes 1252. The same width gives 1140
@@ -74,7 +74,7 @@ class LoginFragment : LoginBaseFragment<LoginVm, FragmentLoginBinding>(), View.O
 
     var topAnimation: AnimatorSet? = null
     override fun lazyLoadData() {
-        with(getBinding()) {
+        with(binding) {
             // Data may load after the view is gone or the activity is closing. Starting animators
             // then would touch dead views.
             if (this == null) return
@@ -144,7 +144,7 @@ class LoginFragment : LoginBaseFragment<LoginVm, FragmentLoginBinding>(), View.O
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        getBinding()?.apply {
+        binding?.apply {
             loginNoticeUser.text = spannableBuilder
             loginNoticeUser.movementMethod = LinkMovementMethod.getInstance()
             // Transparent highlight, so tapping a link does not paint a background over it.

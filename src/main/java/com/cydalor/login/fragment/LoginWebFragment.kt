@@ -169,7 +169,7 @@ class LoginWebFragment : LoginBaseFragment<EmptyVM, LoginWebFragmentBinding>() {
                     // The callback is kept until onActivityResult delivers the picked images.
                     // Request code 100 must match the check there.
                     uploadMessageAboveL = filePathCallback
-                    (activity as AppCompatActivity).openAvatarPermission(100,false)
+                    openAvatarPermission(activity as AppCompatActivity, 100, false)
                     return true
                 }
 
@@ -230,12 +230,12 @@ class LoginWebFragment : LoginBaseFragment<EmptyVM, LoginWebFragmentBinding>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful pick with request code 100 reaches the kept callback.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK){
-            val result = Matisse.obtainResult(data)
-            if (result != null){
-                uploadMessageAboveL?.onReceiveValue(result.toTypedArray())
-            }
+        // Request code 100 always answers the kept callback (null when the pick was cancelled),
+        // so the page can open the chooser again.
+        if (requestCode == 100) {
+            val result = if (resultCode == Activity.RESULT_OK) Matisse.obtainResult(data) else null
+            uploadMessageAboveL?.onReceiveValue(result?.toTypedArray())
+            uploadMessageAboveL = null
         }
     }
 

@@ -41,7 +41,7 @@ class PhoneAreaListFragment  : BaseFragment<LoginVm, FragmentPhoneAreaListBindin
                 // Header rows have an empty code, so taps on them do nothing. A real area is
                 // posted on "phone_area" and the page closes.
                 if (!item.code.isNullOrEmpty()) {
-                    LiveEventBus.get("phone_area").post(item)
+                    LiveEventBus.get<Any>("phone_area").post(item)
                     pop()
                 }
 

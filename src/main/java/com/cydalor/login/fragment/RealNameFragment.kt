@@ -23,13 +23,14 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
     private var mAreaCode = ""
 
     companion object {
-        fun getBundle() = Bundle().apply {
-            putBoolean("bind_phone", false)
-            putBoolean("KEY_CHECK_INVITE", false)
-            putString("KEY_CHECK_PHONE", "")
-            putString("KEY_CHECK_AREACODE", "+86")
-            putBoolean("KEY_CHECK_REALNAME", true)
-        }
+        val bundle: Bundle
+            get() = Bundle().apply {
+                putBoolean("bind_phone", false)
+                putBoolean("KEY_CHECK_INVITE", false)
+                putString("KEY_CHECK_PHONE", "")
+                putString("KEY_CHECK_AREACODE", "+86")
+                putBoolean("KEY_CHECK_REALNAME", true)
+            }
 
         fun newInstance(telPhone: String = "", areaCode: String = "+86") =
             RealNameFragment().apply {
@@ -203,8 +204,8 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
 
     private fun hideKeyBoard() {
         binding?.run {
-            hideKeyBoardExt(realnameName)
-            hideKeyBoardExt(realnameCrad)
+            realnameName.hideKeyBoardExt()
+            realnameCrad.hideKeyBoardExt()
         }
     }
 

@@ -33,7 +33,7 @@ class RecommendGroupsFragment : LoginBaseFragment<LoginVm, RecommendGroupsFragme
             // both are already under way when the main screen opens.
             it.doneFollowFriend.setOnClickListener {
                 CacheUtil.refreshUserInfo()
-                LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+                LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
                     .postOrderly("NAVIGATION_HOME_START")
                 UMTranceManager.getInstance().getMobAgent("login_group_go")
                 jumpMainActivity()
@@ -58,11 +58,11 @@ class RecommendGroupsFragment : LoginBaseFragment<LoginVm, RecommendGroupsFragme
 
             }
             // Track follows made from the recommended group list
-            LiveEventBus.get("EVENT_GROUP").observe(viewLifecycleOwner) { any ->
+            LiveEventBus.get<Any>("EVENT_GROUP").observe(viewLifecycleOwner) { any ->
                 if (any != null) {
                     // Only follows of an InterestEntity are tracked; unfollows send nothing.
                     if (any is InterestEntity) {
-                        if (any.isFollow()) {
+                        if (any.isFollow) {
                             UMTranceManager.getInstance().getMobAgent("login_group_follow")
                         }
                     }
@@ -102,5 +102,6 @@ class RecommendGroupsFragment : LoginBaseFragment<LoginVm, RecommendGroupsFragme
         ARouter.getInstance()
             .build("/main/main_home")
             .navigation()
+        activity?.finish()
     }
 }

@@ -108,7 +108,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
         }
         // Any Area posted on the "phone_area" bus replaces the area field. It is also persisted
         // under KEY_VALUE_AREACODE, which is where initView reads the restored code from.
-        LiveEventBus.get("phone_area").observe(this, {
+        LiveEventBus.get<Any>("phone_area").observe(this, {
             if (it is Area) {
                 binding?.phoneArea?.setText(it.code)
                 MMKV.mmkvWithID(KEY_VALUE_AREACODE)?.encode(KEY_VALUE_AREACODE, it.code)
@@ -150,7 +150,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                         "login_phonenum_error",
                         loginTelInput.text.toString()
                     )
-                    showToast(livedata.message)
+                    handleErrorCode(livedata.error, true, livedata.message)
                     // On failure the countdown is stopped and resend re-enabled, so the user can
                     // retry right away.
                     stopCodeTimer()
@@ -163,7 +163,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                     mLoginEntity = it.data!!
                     viewModel.getToken(getPhone(), loginInputCode.vertifyCode.toString())
                 } else {
-                    showToast(it.message)
+                    handleErrorCode(it.error, false, it.message)
                 }
 
 
@@ -182,7 +182,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                     }
 
                 } else {
-                    showToast(it.message)
+                    handleErrorCode(it.error, false, it.message)
                 }
             })
             viewModel.checkUserLiveData.observe(viewLifecycleOwner, {
@@ -201,7 +201,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                 if (it.isSuccess) {
                     present(RealNameFragment.newInstance(getPhone(), getAreaCode()))
                 } else {
-                    showToast(it.message)
+                    handleErrorCode(it.error, false, it.message)
                 }
             }
         }
@@ -382,11 +382,11 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                     loginTelTitle.setText(R.string.login_input_code)
                     if (isRealName) {
                         loginTitleTv.visibility = ViewGroup.VISIBLE
-                        loginTelTitle.text = "验证当前手机号"
+                        loginTitleTv.text = "验证当前手机号"
                     } else {
                         loginTitleTv.visibility = ViewGroup.GONE
                     }
-                    loginLabelSummary.text = getString(R.string.login_code_sent)
+                    loginLabelSummary.text = getString(R.string.login_code_sent, loginTelInput.text)
                     initCodeEditText(isShowInput)
                 }
             }
@@ -541,7 +541,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
     /**
      * 提示验证码发送失败
      */
-    private fun handleErrorCode(errorCode: Int, send: Boolean, message: String = "") {
+    private fun handleErrorCode(errorCode: Int, send: Boolean, message: String? = "") {
         // The send flag picks between the get-code and check-code messages.
         when (errorCode) {
             140005 -> {

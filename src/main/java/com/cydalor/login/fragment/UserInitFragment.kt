@@ -17,6 +17,7 @@ import com.base.library.util.doPictureCompress
 import com.base.library.util.hideKeyBoardExt
 import com.base.library.util.openAvatarPermission
 import com.base.library.util.postDelay
+import com.base.library.util.showKeyBoardExt
 import com.bytedance.applog.tracker.Tracker
 import com.cydalor.login.LoginBaseFragment
 import com.cydalor.login.R
@@ -63,7 +64,7 @@ class UserInitFragment : LoginBaseFragment<LoginVm, FragmentUserInitBinding>(), 
                         loginNickname.setText(name)
                     }
                     if (sex.isNullOrEmpty().not()) {
-                        if (sex == "1") {
+                        if (sex == "2") {
                             checkWoman(true)
                         } else {
                             checkWoman(false)
@@ -81,7 +82,7 @@ class UserInitFragment : LoginBaseFragment<LoginVm, FragmentUserInitBinding>(), 
             // Focus is requested 300 ms after initView rather than immediately.
             postDelay(300) {
                 loginNickname.requestFocus()
-                loginNickname.showContextMenu()
+                loginNickname.showKeyBoardExt()
             }
             // Nickname is limited to 7 characters and may not contain blanks
             loginNickname.filters = arrayOf(object : CharLengthFilter(7) {}, object : BlankFilter() {})
@@ -121,7 +122,7 @@ class UserInitFragment : LoginBaseFragment<LoginVm, FragmentUserInitBinding>(), 
             R.id.login_back -> activity?.onBackPressed()
             R.id.login_profile -> {
                 // Request code 100 must match the check in onActivityResult.
-                openAvatarPermission(activity as AppCompatActivity, 100, true, style = CropImageView.Style.RECTANGLE)
+                openAvatarPermission(activity as AppCompatActivity, 100, true, cropStyle = CropImageView.Style.RECTANGLE)
             }
             R.id.login_woman -> {
                 checkWoman(true)
@@ -249,7 +250,7 @@ class UserInitFragment : LoginBaseFragment<LoginVm, FragmentUserInitBinding>(), 
                 // The dialog stays up until uploadAvatarLiveData reports. Every branch that skips
                 // the upload hides it here.
                 showProgressDialog("上传头像中...")
-                doPictureCompress(data) { file ->
+                data.doPictureCompress { file ->
                     if (file == null) {
                         hideProgressDialog()
                         showToast("图片未找到")

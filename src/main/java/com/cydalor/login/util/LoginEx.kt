@@ -8,7 +8,7 @@ import com.base.library.base.BaseActivity
  * Activity 判断登录
  */
 fun Activity.isLogin(): Boolean {
-    return if (this is BaseActivity) {
+    return if (this is BaseActivity<*, *>) {
         ShuoUser.checkAccount(this)
     } else {
         false
@@ -20,7 +20,7 @@ fun Activity.isLogin(): Boolean {
  */
 fun Context.isLogin(): Boolean {
     // Any Context that is not a BaseActivity, such as the application, counts as logged out.
-    return if (this is BaseActivity) {
+    return if (this is BaseActivity<*, *>) {
         ShuoUser.checkAccount(this)
     } else {
         false

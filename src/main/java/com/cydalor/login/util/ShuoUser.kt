@@ -150,7 +150,7 @@ object ShuoUser {
             }
         }
         updateUUid()
-        LiveEventBus.get("CATEGORY_USER").post("EVENT_USER_CHANGE")
+        LiveEventBus.get<Any>("CATEGORY_USER").post("EVENT_USER_CHANGE")
     }
 
     /**

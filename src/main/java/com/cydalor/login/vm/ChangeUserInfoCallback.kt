@@ -27,7 +27,7 @@ class ChangeUserInfoCallback(
     private val loginVm: LoginVm,
     private val success: () -> Unit,
     loginVm2: LoginVm
-) : HttpDefaultResult() {
+) : HttpDefaultResult<Any?>() {
 
     /**
      * 请求成功

@@ -26,7 +26,7 @@ class CheckBindSmsCallback(
     private val isShowNetErrorTip: Boolean,
     private val loginVm: LoginVm,
     loginVm2: LoginVm
-) : HttpDefaultResult() {
+) : HttpDefaultResult<Any?>() {
 
     /**
      * 请求成功

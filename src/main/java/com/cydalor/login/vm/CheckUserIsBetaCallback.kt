@@ -27,7 +27,7 @@ class CheckUserIsBetaCallback(
     private val loginVm: LoginVm,
     private val success: (LoginCheckUser?) -> Unit,
     loginVm2: LoginVm
-) : HttpDefaultResult() {
+) : HttpDefaultResult<Any?>() {
 
     /**
      * 请求成功

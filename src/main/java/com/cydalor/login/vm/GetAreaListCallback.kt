@@ -25,7 +25,7 @@ class GetAreaListCallback(
     private val isShowNetErrorTip: Boolean,
     private val loginVm: LoginVm,
     loginVm2: LoginVm
-) : HttpDefaultResult() {
+) : HttpDefaultResult<Any?>() {
 
     /**
      * 请求成功

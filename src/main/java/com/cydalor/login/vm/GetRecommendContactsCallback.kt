@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.library.base.BaseViewModel
 import com.base.library.base.LiveData
 import com.base.library.base.entity.BaseListEntity
+import com.base.library.base.entity.UserEntity
 import com.base.library.event.Message
 import com.base.library.net.HttpDefaultResult
 import com.base.library.net.postSetValue
@@ -25,7 +26,7 @@ class GetRecommendContactsCallback(
     private val isShowNetErrorTip: Boolean,
     private val loginVm: LoginVm,
     loginVm2: LoginVm
-) : HttpDefaultResult() {
+) : HttpDefaultResult<Any?>() {
 
     /**
      * 请求成功
@@ -44,8 +45,8 @@ class GetRecommendContactsCallback(
         } else {
             // A null result passes this cast. A non-null value of another type throws
             // ClassCastException.
-            val entity = t as BaseListEntity?
-            loginVm.contactsLiveData.postSetValue(LiveData<BaseListEntity>(entity))
+            val entity = t as BaseListEntity<UserEntity>?
+            loginVm.contactsLiveData.postSetValue(LiveData<BaseListEntity<UserEntity>>(entity))
         }
     }
 
@@ -64,7 +65,7 @@ class GetRecommendContactsCallback(
         } else {
             // Null data together with code and msg marks the failure for observers.
             loginVm.contactsLiveData.postSetValue(
-                LiveData<BaseListEntity>(
+                LiveData<BaseListEntity<UserEntity>>(
                     null,
                     code,
                     msg
@@ -92,7 +93,7 @@ class GetRecommendContactsCallback(
                 )
             } else {
                 loginVm.contactsLiveData.postSetValue(
-                    LiveData<BaseListEntity>(
+                    LiveData<BaseListEntity<UserEntity>>(
                         null,
                         resultError.code,
                         resultError.msg
@@ -103,7 +104,7 @@ class GetRecommendContactsCallback(
             // A null resultError always posts code -2 with "unknown error", whichever UI mode is
             // set, and the dialog is not dismissed.
             loginVm.contactsLiveData.postSetValue(
-                LiveData<BaseListEntity>(
+                LiveData<BaseListEntity<UserEntity>>(
                     null,
                     -2,
                     "unknown error"

@@ -47,7 +47,7 @@ class LoginVmGetTokenResult(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            loginVm.loginTokenLiveData.postSetValue(LiveData<LoginEntity>(code = code, msg = msg))
+            loginVm.loginTokenLiveData.postSetValue(LiveData<LoginEntity>(error = code, message = msg))
         }
     }
 
@@ -66,8 +66,8 @@ class LoginVmGetTokenResult(
             } else {
                 loginVm.loginTokenLiveData.postSetValue(
                     LiveData<LoginEntity>(
-                        code = resultError.code,
-                        msg = resultError.msg
+                        error = resultError.code,
+                        message = resultError.msg
                     )
                 )
             }
@@ -76,8 +76,8 @@ class LoginVmGetTokenResult(
             // and dismissDialog is not called.
             loginVm.loginTokenLiveData.postSetValue(
                 LiveData<LoginEntity>(
-                    code = -2,
-                    msg = "unknown error"
+                    error = -2,
+                    message = "unknown error"
                 )
             )
         }

@@ -48,7 +48,7 @@ class LoginVmGetUserLabelListResult(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            loginVm.labelLiveData.postSetValue(LiveData<MutableList<UserLabelEntity>>(code = code, msg = msg))
+            loginVm.labelLiveData.postSetValue(LiveData<MutableList<UserLabelEntity>>(error = code, message = msg))
         }
     }
 
@@ -66,7 +66,7 @@ class LoginVmGetUserLabelListResult(
                 )
             } else {
                 loginVm.labelLiveData.postSetValue(
-                    LiveData<MutableList<UserLabelEntity>>(code = resultError.code, msg = resultError.msg)
+                    LiveData<MutableList<UserLabelEntity>>(error = resultError.code, message = resultError.msg)
                 )
             }
         } else {
@@ -74,8 +74,8 @@ class LoginVmGetUserLabelListResult(
             // dialog is not dismissed.
             loginVm.labelLiveData.postSetValue(
                 LiveData<MutableList<UserLabelEntity>>(
-                    code = -2,
-                    msg = "unknown error"
+                    error = -2,
+                    message = "unknown error"
                 )
             )
         }

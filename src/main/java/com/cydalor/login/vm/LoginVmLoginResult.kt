@@ -47,7 +47,7 @@ class LoginVmLoginResult(
         } else {
             // Only the code is forwarded, so observers of loginLiveData get no message on this
             // path.
-            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(code = code))
+            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(error = code))
         }
     }
 
@@ -65,13 +65,13 @@ class LoginVmLoginResult(
                 )
             } else {
                 // As in onError, resultError.msg is not carried over.
-                loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(code = resultError.code))
+                loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(error = resultError.code))
             }
 
         } else {
             // Code -2 with no message is posted whatever useDefUI is, and the dialog is not
             // dismissed.
-            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(code = -2))
+            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(error = -2))
         }
     }
 

@@ -47,7 +47,7 @@ class LoginVmPhoneLoginResult(
             }
         } else {
             // Unlike LoginVmLoginResult, both code and msg are forwarded here.
-            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(code = code, msg = msg))
+            loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(error = code, message = msg))
         }
     }
 
@@ -64,7 +64,7 @@ class LoginVmPhoneLoginResult(
                     )
                 )
             } else {
-                loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(code = resultError.code, msg = resultError.msg))
+                loginVm.loginLiveData.postSetValue(LiveData<LoginEntity>(error = resultError.code, message = resultError.msg))
             }
 
         } else {
@@ -72,8 +72,8 @@ class LoginVmPhoneLoginResult(
             // up.
             loginVm.loginLiveData.postSetValue(
                 LiveData<LoginEntity>(
-                    code = -2,
-                    msg = "unknown error"
+                    error = -2,
+                    message = "unknown error"
                 )
             )
         }

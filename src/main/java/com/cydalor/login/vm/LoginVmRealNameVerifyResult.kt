@@ -45,7 +45,7 @@ class LoginVmRealNameVerifyResult(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            loginVm.verifyPhoneCodeLiveData.postSetValue(LiveData<Any>(code = code, msg = msg))
+            loginVm.verifyPhoneCodeLiveData.postSetValue(LiveData<Any>(error = code, message = msg))
         }
     }
 
@@ -62,7 +62,7 @@ class LoginVmRealNameVerifyResult(
                     )
                 )
             } else {
-                loginVm.verifyPhoneCodeLiveData.postSetValue(LiveData<Any>(code = resultError.code, msg = resultError.msg))
+                loginVm.verifyPhoneCodeLiveData.postSetValue(LiveData<Any>(error = resultError.code, message = resultError.msg))
             }
 
         } else {
@@ -70,8 +70,8 @@ class LoginVmRealNameVerifyResult(
             // the dialog.
             loginVm.verifyPhoneCodeLiveData.postSetValue(
                 LiveData<Any>(
-                    code = -2,
-                    msg = "unknown error"
+                    error = -2,
+                    message = "unknown error"
                 )
             )
         }

@@ -46,7 +46,7 @@ class LoginVmRecommendResult(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            loginVm.recommendLiveData.postSetValue(LiveData<BaseListEntity<AnchorI>>(code = code, msg = msg))
+            loginVm.recommendLiveData.postSetValue(LiveData<BaseListEntity<AnchorI>>(error = code, message = msg))
         }
     }
 
@@ -63,15 +63,15 @@ class LoginVmRecommendResult(
                     )
                 )
             } else {
-                loginVm.recommendLiveData.postSetValue(LiveData<BaseListEntity<AnchorI>>(code = resultError.code, msg = resultError.msg))
+                loginVm.recommendLiveData.postSetValue(LiveData<BaseListEntity<AnchorI>>(error = resultError.code, message = resultError.msg))
             }
         } else {
             // A null ResultError always gives code -2, whatever useDefUI is, and dismissDialog is
             // not called.
             loginVm.recommendLiveData.postSetValue(
                 LiveData<BaseListEntity<AnchorI>>(
-                    code = -2,
-                    msg = "unknown error"
+                    error = -2,
+                    message = "unknown error"
                 )
             )
         }

@@ -60,7 +60,7 @@ class RefreshTokenResult(
         } else {
             postSetValue(
                 vm.loginTokenLiveData,
-                LiveData<LoginEntity>(errorCode = code, errorMs = msg)
+                LiveData<LoginEntity>(error = code, message = msg)
             )
         }
 
@@ -81,12 +81,12 @@ class RefreshTokenResult(
             } else
                 postSetValue(
                     vm.loginTokenLiveData,
-                    LiveData<LoginEntity>(errorCode = resultError.code, errorMs = resultError.msg)
+                    LiveData<LoginEntity>(error = resultError.code, message = resultError.msg)
                 )
         } else
             postSetValue(
                 vm.loginTokenLiveData,
-                LiveData<LoginEntity>(errorCode = -2, errorMs = "unknown error")
+                LiveData<LoginEntity>(error = -2, message = "unknown error")
             )
 
     }

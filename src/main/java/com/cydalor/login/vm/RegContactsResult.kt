@@ -53,13 +53,13 @@ class RegContactsResult(
                 model.defUI.netError, msg
             )
         } else {
-            postSetValue(vm.contactsLiveData2, LiveData<FindFriendsEntity>(errorCode = code, errorMs = msg))
+            postSetValue(vm.contactsLiveData2, LiveData<FindFriendsEntity>(error = code, message = msg))
         }
     }
 
     override fun filterCode(resultError: ResultError?) {
         btn?.isEnabled = true
-        // A null ResultError skips both branches below and posts errorCode -2 to
+        // A null ResultError skips both branches below and posts error -2 to
         // vm.contactsLiveData2, whichever UI mode is set.
         if (resultError != null) {
             if (useDefUI) {
@@ -74,12 +74,12 @@ class RegContactsResult(
             } else
                 postSetValue(
                     vm.contactsLiveData2,
-                    LiveData<FindFriendsEntity>(errorCode = resultError.code, errorMs = resultError.msg)
+                    LiveData<FindFriendsEntity>(error = resultError.code, message = resultError.msg)
                 )
         } else
             postSetValue(
                 vm.contactsLiveData2,
-                LiveData<FindFriendsEntity>(errorCode = -2, errorMs = "unknown error")
+                LiveData<FindFriendsEntity>(error = -2, message = "unknown error")
             )
     }
 

@@ -42,7 +42,7 @@ class SendSmsResult( private val model: BaseViewModel, private val btn: View?, p
                     model.defUI.netError, msg
                 )
         } else {
-            postSetValue(vm.sendSmsLiveData, LiveData<Any>(errorCode = code, errorMs = msg))
+            postSetValue(vm.sendSmsLiveData, LiveData<Any>(error = code, message = msg))
         }
     }
 
@@ -61,12 +61,12 @@ class SendSmsResult( private val model: BaseViewModel, private val btn: View?, p
             } else
                 postSetValue(
                     vm.sendSmsLiveData,
-                    LiveData<Any>(errorCode = resultError.code, errorMs = resultError.msg)
+                    LiveData<Any>(error = resultError.code, message = resultError.msg)
                 )
         } else
             postSetValue(
                 vm.sendSmsLiveData,
-                LiveData<Any>(errorCode = -2, errorMs = "unknown error")
+                LiveData<Any>(error = -2, message = "unknown error")
             )
     }
 

@@ -51,7 +51,7 @@ class UploadAvatarResult(
                     model.defUI.netError, msg
                 )
         } else {
-            postSetValue(vm.uploadAvatarLiveData, LiveData<UpLoadAvatarEntity>(errorCode = code, errorMs = msg))
+            postSetValue(vm.uploadAvatarLiveData, LiveData<UpLoadAvatarEntity>(error = code, message = msg))
         }
     }
 
@@ -72,12 +72,12 @@ class UploadAvatarResult(
             } else
                 postSetValue(
                     vm.uploadAvatarLiveData,
-                    LiveData<UpLoadAvatarEntity>(errorCode = resultError.code, errorMs = resultError.msg)
+                    LiveData<UpLoadAvatarEntity>(error = resultError.code, message = resultError.msg)
                 )
         } else
             postSetValue(
                 vm.uploadAvatarLiveData,
-                LiveData<UpLoadAvatarEntity>(errorCode = -2, errorMs = "unknown error")
+                LiveData<UpLoadAvatarEntity>(error = -2, message = "unknown error")
             )
     }
 

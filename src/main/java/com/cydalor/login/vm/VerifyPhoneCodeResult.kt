@@ -49,13 +49,13 @@ class VerifyPhoneCodeResult(
                 )
         } else {
             // The view-model branch ignores isShowNetErrorTip and always carries code and msg.
-            postSetValue(vm.verifyPhoneCodeLiveData, LiveData<Any>(errorCode = code, errorMs = msg))
+            postSetValue(vm.verifyPhoneCodeLiveData, LiveData<Any>(error = code, message = msg))
         }
     }
 
     override fun filterCode(resultError: ResultError?) {
         btn?.isEnabled = true
-        // When resultError is null, errorCode -2 with "unknown error" goes to
+        // When resultError is null, error -2 with "unknown error" goes to
         // vm.verifyPhoneCodeLiveData, even under useDefUI.
         if (resultError != null) {
             if (useDefUI) {
@@ -70,12 +70,12 @@ class VerifyPhoneCodeResult(
             } else
                 postSetValue(
                     vm.verifyPhoneCodeLiveData,
-                    LiveData<Any>(errorCode = resultError.code, errorMs = resultError.msg)
+                    LiveData<Any>(error = resultError.code, message = resultError.msg)
                 )
         } else
             postSetValue(
                 vm.verifyPhoneCodeLiveData,
-                LiveData<Any>(errorCode = -2, errorMs = "unknown error")
+                LiveData<Any>(error = -2, message = "unknown error")
             )
     }
 

@@ -160,18 +160,18 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
             })
         mInviteBuddyDialog!!.setGetAddUserListener(object : InviteBuddyDialog.GetAddUserListener {
             // The dialog returns the full selection, so the shown list is replaced rather than
-            // appended to. An empty or null result only hides the row.
+            // appended to. An empty or null result clears it and hides the row.
             override fun getAddUserInterface(list: List<UserEntity>?) {
+                mPersonnelList.clear()
                 if (!list.isNullOrEmpty()) {
                     binding?.personnelList?.visibility = View.VISIBLE
                     binding?.addPersonnelLl?.visibility = View.VISIBLE
-                    mPersonnelList.clear()
                     mPersonnelList.addAll(list)
-                    personnelAdapter.notifyDataSetChanged()
                 } else {
                     binding?.personnelList?.visibility = View.GONE
                     binding?.addPersonnelLl?.visibility = View.GONE
                 }
+                personnelAdapter.notifyDataSetChanged()
             }
 
         })
@@ -181,7 +181,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
             }
 
             override fun getOnclick(userEntity: UserEntity?) {
-                if (isFastClick) {
+                if (isFastClick()) {
                     return
                 }
                 mInviteBuddyDialog?.dismiss()
@@ -221,7 +221,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
                 }
 
                 override fun onClick(position: Int): View.OnClickListener? {
-                    return initView6OnClick()
+                    return ChatRoomReservationFragmentInitView6OnClick
                 }
 
             })
@@ -236,12 +236,8 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
         binding?.addConversationVoteIv?.setOnClickListener {
             voteDialog()
         }
-        binding?.addVoteTv?.setOnClickListener {
-            // Tapping the vote summary reopens the dialog only while the first option has no id.
-            if (voteOptions1 == null || voteOptions1?.id.isNullOrEmpty()) {
-                voteDialog()
-            }
-        }
+        // Tapping the vote summary removes the vote (asking first when it is already saved).
+        binding?.addVoteTv?.setOnClickListener(ChatRoomReservationFragmentInitView8(this))
         binding?.addSwitchBtn?.setOnClickListener(this)
         //语音时长范围取自启动配置，获取失败时使用默认值
         AppIdConfigManager.INSTANCE.getConfig({ launchEntity ->
@@ -300,16 +296,16 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
 
         })
     //描述设置触摸滑动事件
-        binding?.descriptionEt?.setOnTouchListener(initView17())
+        binding?.descriptionEt?.setOnTouchListener(ChatRoomReservationFragmentInitView17)
 
-        binding?.releaseTv?.setOnClickListener(initView18())
+        binding?.releaseTv?.setOnClickListener(ChatRoomReservationFragmentInitView18(this))
 
         binding?.addWeblink?.setDeleteOnClickListener {
             dataWeb = null
             binding?.addWeblink?.setView(dataWeb)
         }
 
-        viewModel.getRoomLiveData().observe(this) { data ->
+        viewModel.roomLiveData.observe(this) { data ->
             if (data!!.isSuccess) {
                 binding?.loading?.showContent()
                 var resBody = data.data
@@ -340,6 +336,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
+                mLabeList.clear()
                 mResEntity?.label?.let { it ->
                     if (it.size> 0) {
                         for (item in it) {
@@ -417,7 +414,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
 
         examinationCreateButtonStatus()
 
-        viewModel.getMLabeList().observe(viewLifecycleOwner, Observer { data ->
+        viewModel.mLabeList.observe(viewLifecycleOwner, Observer { data ->
 
             if (data!!.isSuccess) {
                 if (mcf == null) {
@@ -444,7 +441,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
 
 
         LiveEventBus
-            .get("labe_delete")
+            .get<Any>("labe_delete")
             .observe(viewLifecycleOwner, Observer {
                 mcf?.addData(it as UserLabelEntity)
                 // The deleted label is passed to the dialog's list, and the tag row is hidden once
@@ -699,7 +696,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
         CustomDialog.build(
             this,
             R.layout.dialog_vote,
-            this.voteDialog1()
+            VoteDialogBindView(this)
         )
             .setCancelable(true)
             .setFullScreen(false)

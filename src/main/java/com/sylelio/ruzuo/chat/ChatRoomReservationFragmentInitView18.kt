@@ -87,13 +87,13 @@ class ChatRoomReservationFragmentInitView18(val outer: ChatRoomReservationFragme
             "1",
             stringBufferPerson.toString(),
             outer.room_id,
-            outer.group?.group_id.toString(),
+            outer.group?.group_id?.toString() ?: "",
             GsonUtils.toJson(list),
             client_action_type,
             visible_duration,
             webJson,
-            save = ChatRoomReservationFragmentInitView18Save(this),
-            saveError = ChatRoomReservationFragmentInitView18SaveError(this)
+            success = ChatRoomReservationFragmentInitView18Save(this),
+            error = ChatRoomReservationFragmentInitView18SaveError(this)
         )
     }
 }

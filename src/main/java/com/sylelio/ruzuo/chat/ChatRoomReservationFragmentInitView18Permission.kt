@@ -18,7 +18,7 @@ class ChatRoomReservationFragmentInitView18Permission <T> (val outer: ChatRoomRe
     override fun onChanged(result: PermissionResult) {
         when (result) {
             is PermissionResult.Grant -> {
-                LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+                LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
                     .post("NAVIGATION_BEGIN_FRAGMENT_TWO")
                 // Timedate must be non-null here or this throws. The event text is the
                 // conversation input.

@@ -10,7 +10,7 @@ class ChatRoomReservationFragmentInitView18PermissionDismiss(val outer:ChatRoomR
      * and leaves this screen.
      */
     override fun onDismiss() {
-        LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+        LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
             .post("NAVIGATION_BEGIN_FRAGMENT_TWO")
         outer.outer.outer.outer.pop()
     }

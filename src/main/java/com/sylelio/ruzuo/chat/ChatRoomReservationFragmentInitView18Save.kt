@@ -22,7 +22,7 @@ class ChatRoomReservationFragmentInitView18Save(val outer: ChatRoomReservationFr
             if (outer.outer.mcf?.entityList != null) outer.outer.mcf!!.entityList!!.clear()
             if (outer.outer.mcf != null) outer.outer.mcf!!.setmOnClickListener(null)
         }
-        LiveEventBus.get("EVENT_HOME_LIST").post("")
+        LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
         outer.outer.mcf = null
         // An empty room_id means a new reservation, which also gets a calendar event. Otherwise it
         // is an edit, which only toasts and leaves.
@@ -32,7 +32,7 @@ class ChatRoomReservationFragmentInitView18Save(val outer: ChatRoomReservationFr
             // are requested and ChatRoomReservationFragmentInitView18Permission finishes the same
             // steps.
             if (ContextCompat.checkSelfPermission(outer.outer.requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED){
-                LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+                LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
                     .post("NAVIGATION_BEGIN_FRAGMENT_TWO")
                 CalendarReminderUtils().addCalendarEvent(
                     outer.outer.activity as Context?,

@@ -5,7 +5,7 @@ import com.base.library.view.dialog.CustomDialog
 import com.bytedance.applog.tracker.Tracker
 
 class ChatRoomReservationFragmentVoteDialogClick(
-    val outer: ChatRoomReservationFragmentVoteDialog,
+    val outer: VoteDialogBindView,
     val dialog: CustomDialog) : View.OnClickListener {
     /**
      * This records the click, then only closes the dialog.

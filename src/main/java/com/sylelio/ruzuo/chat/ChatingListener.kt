@@ -14,4 +14,10 @@ interface ChatingListener {
     fun networkStatus(type: Int)
 
     fun notice(notice: String)
+
+    fun onError(msg: String)
+
+    fun onJoinChannelSuccess(msg: String)
+
+    fun onConnectionStateChanged(state: Int)
 }

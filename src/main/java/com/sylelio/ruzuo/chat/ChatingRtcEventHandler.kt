@@ -9,7 +9,7 @@ import io.agora.rtc.models.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ChatingRtcEventHandler(private val service: ChatingService) : IRtcEngineEventHandler() {
+open class ChatingRtcEventHandler(private val service: ChatingService) : IRtcEngineEventHandler() {
     override fun onError(err: Int) {
         super.onError(err)
         Log.e("声网", "onError:" + err)
@@ -82,11 +82,9 @@ class ChatingRtcEventHandler(private val service: ChatingService) : IRtcEngineEv
                 IRtcEngineEventHandler.ConnectionStateType.CONNECTION_STATE_CONNECTED -> { //恢复连接状态
                 }
 
-                // Only CONNECTING triggers action: the joined flag is cleared and the channel is
-                // joined again. Every other state is only forwarded below.
+                // CONNECTING is reported for every join, so it must not join again (that looped);
+                // the engine reconnects by itself. Every state is only forwarded below.
                 IRtcEngineEventHandler.ConnectionStateType.CONNECTION_STATE_CONNECTING -> {
-                    service.joinChanne = false
-                    service.joinChannel()
                 }
 
                 IRtcEngineEventHandler.ConnectionStateType.CONNECTION_STATE_DISCONNECTED -> { //断网或者切换网络
@@ -99,7 +97,7 @@ class ChatingRtcEventHandler(private val service: ChatingService) : IRtcEngineEv
 
                 }
             }
-            // Runs for every state, after any rejoin has been started.
+            // Runs for every state.
             service.mListener?.onConnectionStateChanged(state)
         }
     }

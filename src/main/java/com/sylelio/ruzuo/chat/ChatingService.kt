@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.base.library.base.entity.RommInf
 import com.base.library.event.Message
 import com.base.library.net.ApiServiceManager
 import com.base.library.net.utils.CacheUtil
@@ -33,31 +34,28 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 class ChatingService : LifecycleService(), LifecycleObserver {
     private var mRtcEngine: RtcEngine? = null
-    private var showNotice = false
+    internal var showNotice = false
     private var microphoneStatus: Boolean = false //是否麦上
     private var applySpeak: Boolean = false
     private var roomTimer: Disposable? = null
 
-    private var audioEffectManager: IAudioEffectManager? = null
+    internal var audioEffectManager: IAudioEffectManager? = null
 
     private var appid = ""
 
     private val mRtcEventHandler: IRtcEngineEventHandler = RtcEventHandler(this)
-    private var roomId = -1
+    internal var roomId = -1
 
-    private var raiseHandsName = ""
+    internal var raiseHandsName = ""
 
-    private var mListener: ChatingListener? = null
+    internal var mListener: ChatingListener? = null
 
     fun setChatListener(chatingListener: ChatingListener?) {
         mListener = chatingListener
@@ -96,7 +94,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
             networkStatus = false
             rtcLeave()
         })
-        LiveEventBus.get<Any>("EVENT_SNACKBAR").observe(this, SnackbarObserver(this))
+        LiveEventBus.get<Any>("EVENT_SNACKBAR").observe(this, SockMessageObserver(this))
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -169,15 +167,15 @@ class ChatingService : LifecycleService(), LifecycleObserver {
     }
 
 
-    private var networkStatus = false
+    internal var networkStatus = false
 
-    private fun startForeService() {
+    internal fun startForeService() {
 
         with(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager) {
             val intent = Intent(this@ChatingService, ChatRoomActivity::class.java)
             intent.putExtra(ChatRoomActivity.ROOM_ID_KEY, ChatingManager.INSTANCE.info?.room_info?.id)
             val pendingIntent =
-                PendingIntent.getActivity(this@ChatingService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this@ChatingService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val naame = if (TextUtils.isEmpty(ChatingManager.INSTANCE.info?.room_info?.name)) {
                 "你正在房间里"
@@ -230,7 +228,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         }
     }
 
-    private fun startNotification(string: String? = "") {
+    internal fun startNotification(string: String? = "") {
         // Nothing to show when there is neither a message nor a pending raise-hand name.
         if (string.isNullOrEmpty() && TextUtils.isEmpty(raiseHandsName)) {
             return
@@ -238,7 +236,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Without a message, announce the pending raise-hand request
         val content = if (string.isNullOrEmpty()) {
             "“${raiseHandsName}”正在举手申请发言"
@@ -251,9 +249,9 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         val notification: Notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notifys = Settings.System.DEFAULT_NOTIFICATION_URI
-            // Both notification kinds share the channel id "chat".
+            // Alerts have their own channel: a channel's importance cannot be raised once created.
             val notificationChannel = NotificationChannel(
-                CHANNEL_ONE_ID, getString(R.string.app_name),
+                CHANNEL_ALERT_ID, getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
 
@@ -262,8 +260,8 @@ class ChatingService : LifecycleService(), LifecycleObserver {
             notificationChannel.setSound(notifys, Notification.AUDIO_ATTRIBUTES_DEFAULT)
 
             manager.createNotificationChannel(notificationChannel)
-            notification = Notification.Builder(this, CHANNEL_ONE_ID)
-                .setChannelId(CHANNEL_ONE_ID)
+            notification = Notification.Builder(this, CHANNEL_ALERT_ID)
+                .setChannelId(CHANNEL_ALERT_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(content)
@@ -288,6 +286,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
 
     companion object {
         const val CHANNEL_ONE_ID = "chat"
+        const val CHANNEL_ALERT_ID = "chat_alert"
 
         fun start(context: Context, roomId: Int?, appid: String) {
             val intent = Intent(context, ChatingService::class.java)
@@ -324,27 +323,12 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         } else {
             if (room != null) {
                 loge("连接 Service：joinRoom")
-                RtmChatManager.INSTANCE.joinRoom(room.room_info?.room_voice, {
-
-                    ChatingManager.INSTANCE.joinChannel(room)
-
-                    val voice =
-                        ChatingManager.INSTANCE.info?.member_list?.manage_voice?.firstOrNull { it.user_id == CacheUtil.getUser()?.user_id }
-                    loge("连接：Service：joinChannel1")
-
-                    // A member counts as on the mic only when voice_switch_at > 0; someone not in
-                    // manage_voice starts off the mic.
-                    microphoneStatus = (voice?.voice_switch_at ?: 0) > 0
-
-                    joinChannel()
-                }) {
-                    toast(it.msg?.replace("请求超时，服务器断开连接", "进房间失败，请稍候重试"))
-                    mListener?.error()
-                }
+                // RTM room channel first (JoinRoomSuccess / JoinRoomFailure), then the RTC channel.
+                RoomInfoHandler(this).invoke(room)
             } else {
                 loge("连接：realStartChating3 Service：ApiServiceManager")
                 ApiServiceManager.client.joinRoom(roomId)
-                    .onRequest(joinRoomSuccess(this), {
+                    .onRequest(RoomInfoHandler(this), {
                         toast(it.msg?.replace("请求超时，服务器断开连接", "进房间失败，请稍候重试"))
                         mListener?.error()
                     })
@@ -352,7 +336,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         }
     }
 
-    private var jumpCount = 0
+    internal var jumpCount = 0
 
     /**
      * The RTC channel is left whether or not the server call succeeds; on failure the room id is
@@ -425,6 +409,26 @@ class ChatingService : LifecycleService(), LifecycleObserver {
 
     }
 
+    /** Engine callbacks: ChatingRtcEventHandler plus the split actions, run on the main thread. */
+    class RtcEventHandler(val mService: ChatingService) : ChatingRtcEventHandler(mService) {
+        override fun onError(err: Int) {
+            super.onError(err)
+            mService.lifecycleScope.launch(Dispatchers.Main) { ErrorAction(this@RtcEventHandler, err).invoke() }
+        }
+
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+            super.onJoinChannelSuccess(channel, uid, elapsed)
+            mService.lifecycleScope.launch(Dispatchers.Main) { JoinSuccessAction(this@RtcEventHandler).invoke() }
+        }
+
+        override fun onConnectionStateChanged(state: Int, reason: Int) {
+            mService.lifecycleScope.launch(Dispatchers.Main) {
+                ConnectionStateAction(this@RtcEventHandler, state, reason).invoke()
+            }
+            super.onConnectionStateChanged(state, reason)
+        }
+    }
+
     inner class Binder : android.os.Binder() {
         fun getMyService(): ChatingService {
             return this@ChatingService
@@ -432,8 +436,8 @@ class ChatingService : LifecycleService(), LifecycleObserver {
     }
 
     /**
-     * isSay lets only one cycle run. Each cycle reapplies the audio parameters, waits 60 s, then
-     * relaunches itself; the loop ends only when lifecycleScope is cancelled on destroy.
+     * isSay lets only one release run: 3 s after the user's own speech the say slot is left
+     * (setSsayCoroutine), which resets isSay.
      */
     @Synchronized
     fun setSsay() {
@@ -441,35 +445,18 @@ class ChatingService : LifecycleService(), LifecycleObserver {
             return
         }
         isSay = true
+        lifecycleScope.launch { setSsayCoroutine(this) }
+    }
 
-
-        lifecycleScope.launch(Dispatchers.IO) {
-            mRtcEngine?.let {
-                it.adjustRecordingSignalVolume(0)
-                val params = HashMap<String, Any>()
-                params.put("che.audio.nsMode", 100)
-                params.put(
-                    "che.audio.force.bluetooth.a2dp",
-                    if (showNotice) false else true
-                ) //是否使用bluetooth A2DP音频格式，并不是每个设备都支持该模式
-                it.setParameters(
-                    JSONObject(params).toString()
-                )
-            }
-            mRtcEngine?.setEnableSpeakerphone(false)
-
-            delay(60 * 1000)
-            // Reset before relaunching, or the guard would stop the next cycle.
-            isSay = false
-            lifecycleScope.launch(Dispatchers.IO) {
-                setSsay()
-            }
-        }
+    /** Notice changed by someone else (a=42 change_n_room_info): show it again. */
+    fun modifyingRoomInformation(message: Any?) {
+        if (message != null) ChatingServiceOnCreateNotice(this, message).invoke()
+        mListener?.notice(ChatingManager.INSTANCE.info?.room_info?.notice ?: "")
     }
 
 
     var isSay = false
-    private var joinChanne = false
+    internal var joinChanne = false
 
     private fun initializeAgoraEngine() {
         try {
@@ -515,13 +502,13 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         mRtcEngine!!.muteLocalAudioStream(!enable)
     }
 
-    private val READY_PATH = "/assets/ready.mp3"
-    private val VIOLATION_PATH = "/assets/violation.mp3"
+    internal val READY_PATH = "/assets/ready.mp3"
+    internal val VIOLATION_PATH = "/assets/violation.mp3"
 
-    private val READY_ID = 1
-    private val VIOLATION_ID = 2
+    internal val READY_ID = 1
+    internal val VIOLATION_ID = 2
 
-    private fun joinChannel() {
+    internal fun joinChannel() {
         loge("连接：Service：isJoinChannel")
         // A second call only refreshes data when ChatingManager confirms the join, otherwise
         // reports an error.
@@ -562,19 +549,15 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         if (roomTimer != null && !roomTimer!!.isDisposed) {
             roomTimer?.dispose()
         }
-        // First tick after 9 s, then every 10 s; each tick only logs.
+        // First tick after 9 s, then every 10 s; each tick sends the room heartbeat.
         roomTimer = Flowable.interval(9, 10, TimeUnit.SECONDS)
             .observeOn(Schedulers.io())
-            .doOnNext(object : Consumer<Long> {
-                override fun accept(aLong: Long) {
-                    Log.e("声网", "刷新数据:")
-                }
-            }).subscribe()
+            .doOnNext(HeartbeatConsumer(this)).subscribe()
 
 
     }
 
-    private var roomTime = System.currentTimeMillis()
+    internal var roomTime = System.currentTimeMillis()
 
     val isJoinChannel: Boolean
         get() = joinChanne
@@ -583,7 +566,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
      * current_auth: 1 for an admin (manage_at > 0), 2 for any other member in manage_voice, 3 for
      * someone not listed.
      */
-    private fun setData() {
+    internal fun setData() {
         ChatingManager.INSTANCE.info?.let {
             val voice =
                 it.member_list?.manage_voice?.firstOrNull { it.user_id == CacheUtil.getUser()?.user_id }
@@ -656,20 +639,20 @@ class ChatingService : LifecycleService(), LifecycleObserver {
 
         fun roomManage(
             target_id: Int, manage: String, action: String,
-            success: (() -> Unit) = RoomManageSuccess,
-            errors: ((Message) -> Unit) = RoomManageErrors
+            success: (() -> Unit) = RoomManageDone,
+            errors: ((Message) -> Unit) = RoomManageMessageIgnored
         ) {
 
             ApiServiceManager.client.roomManage(roomId, target_id, manage, action).onRequest(
-                roomManageSuccessCallback(success), roomManageErrorCallback(errors)
+                ChatingServiceRoomManage3(success), ChatingServiceRoomManage4(errors)
 
             )
         }
 
 
     fun dissolve(
-        success: (() -> Unit) = DissolveSuccess,
-        errors: ((Message) -> Unit) = DissolveErrors
+        success: (() -> Unit) = DissolveEmptyAction,
+        errors: ((Message) -> Unit) = DissolveIgnoreMessage
     ) {
         // This endpoint takes the room id as a string.
         ApiServiceManager.client.roomDissolve(roomId.toString())
@@ -678,17 +661,17 @@ class ChatingService : LifecycleService(), LifecycleObserver {
                 networkStatus = false
                 leaveChannel(true)
                 success()
-            }, dissolveErrorCallback(errors))
+            }, DissolveErrorHandler(errors))
     }
 
     fun interactive(
         interactive_id: Int,
-        success: (() -> Unit) = InteractiveSuccess,
-        errors: ((Message) -> Unit) = InteractiveErrors
+        success: (() -> Unit) = InteractiveEmptyAction,
+        errors: ((Message) -> Unit) = InteractiveIgnoreMessage
     ) {
         ApiServiceManager.client.interactive(roomId, interactive_id).onRequest(
-            interactiveSuccessCallback(success),
-            interactiveErrorCallback(errors)
+            InteractiveSuccess(success),
+            InteractiveError(errors)
         )
 
     }

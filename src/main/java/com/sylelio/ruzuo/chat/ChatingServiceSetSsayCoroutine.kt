@@ -27,10 +27,10 @@ internal suspend fun ChatingService.setSsayCoroutine(scope: CoroutineScope) {
                 mCopy.say_at = 0
                 ChatingManager.INSTANCE.setUser(CacheUtil.user?.user_id!!, mCopy)
             }
-            setSay(false)
+            isSay = false
             this@withContext.loge("检测到自己说话了，关闭setSsay")
         }, errors = {
-            setSay(false)
+            isSay = false
         })
         // Cancels this block's job right after the request is issued.
         cancel()

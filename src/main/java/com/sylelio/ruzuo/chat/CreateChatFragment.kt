@@ -71,7 +71,7 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
          */
         fun newInstance(
             type: Int,
-            room_id: String = "",
+            room_id: String? = "",
             group: InterestEntity? = null,
         ): NavigationFragment {
             val navigationFragment = CreateChatFragment()
@@ -145,7 +145,7 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
         binding!!.addConversationLabelTv.setOnClickListener(this)
         binding!!.createChatTitleTv.setOnClickListener {
             // Sends room_id back to listeners before leaving; in create mode this is "".
-            LiveEventBus.get("RETURN_ROOM").post(room_id.toString())
+            LiveEventBus.get<Any>("RETURN_ROOM").post(room_id.toString())
             Utils.hideKeyboard(it)
             pop()
         }
@@ -261,10 +261,10 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
                             roomName,
                             "",
                             1,
-                            1,
+                            auth,
                             buffer.toString(),
                             room_id!!,
-                            "${group?.group_id}",
+                            group?.group_id?.toString() ?: "",
                             plays,
                             times,
                             webLink
@@ -279,10 +279,10 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
                     roomName,
                     "",
                     1,
-                    1,
+                    auth,
                     buffer.toString(),
                     room_id!!,
-                    "${group?.group_id}",
+                    group?.group_id?.toString() ?: "",
                     plays,
                     times,
                     webLink
@@ -295,7 +295,7 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
             // With no link or an empty url, the add-link dialog opens; otherwise the existing link
             // is opened.
             if (dataWeb == null || dataWeb?.url.isNullOrEmpty()) {
-                UMTranceManager.instance.getMobAgent("create_room_link")
+                UMTranceManager.getInstance().getMobAgent("create_room_link")
                 webLinkDialog?.webLinkDialog(dataWeb)
                 return@setOnClickListener
             }
@@ -330,8 +330,8 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
                     realStartChating(requireActivity(), it.data!!.data.room_id)
                 } else {
                     Toast.makeText(activity, "修改完成", Toast.LENGTH_LONG).show()
-                    LiveEventBus.get("RETURN_ROOM").post(room_id.toString())
-                    LiveEventBus.get("EVENT_HOME_LIST").post("")
+                    LiveEventBus.get<Any>("RETURN_ROOM").post(room_id.toString())
+                    LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
                 }
                 pop()
             } else {
@@ -391,7 +391,7 @@ class CreateChatFragment : BaseFragment<CreateChatFragmentVM, FragmentCreateChat
 
         // While the label dialog is visible, a deleted label is handed to it. Otherwise it is
         // removed from mLabeList by id and the tags are redrawn.
-        LiveEventBus.get("labe_delete").observe(viewLifecycleOwner, Observer<Any> { // 标签删除
+        LiveEventBus.get<Any>("labe_delete").observe(viewLifecycleOwner, Observer<Any> { // 标签删除
             if (mcf!=null && mcf?.isVisible==true) {
                 mcf?.addData(it as UserLabelEntity)
             }else{

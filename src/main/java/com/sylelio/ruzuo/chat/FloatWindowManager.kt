@@ -73,7 +73,7 @@ class FloatWindowManager private constructor() {
                                     ChatingManager.INSTANCE.info?.room_info?.id as Serializable?)
                                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent
                                 // and replaces its extras with the current room id.
-                                PendingIntent.getActivity(BaseApplication.mApplication, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT).send()
+                                PendingIntent.getActivity(BaseApplication.mApplication, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).send()
                             } else {
                                 toast("权限被关闭，请开启音频权限后操作")
                             }
@@ -81,6 +81,7 @@ class FloatWindowManager private constructor() {
                         it?.findViewById<UserImageView>(R.id.head_iv)?.imageView?.apply {
                             loadRoundCornerImage(BaseApplication.mApplication, url, dp2px(21))
                         }
+                        headUrl = url
                         it?.findViewById<ImageView>(R.id.chat_gif)?.let { gif ->
                             Glide.with(BaseApplication.mApplication).asGif().load(R.drawable.kuai).into(gif)
                         }
@@ -100,8 +101,8 @@ class FloatWindowManager private constructor() {
 
 
     fun replaceFloatWindowHead(url: String) {
-        // headUrl is updated even when no window exists, so a later call with the same url is
-        // skipped.
+        // headUrl holds the head the current window shows (set on start, cleared on destroy), so a
+        // call with the same url is skipped.
         if (headUrl == url)
             return
         val toIv = EasyFloat.getFloatView(rommFloatWindowTag)?.findViewById<UserImageView>(R.id.head_iv)?.imageView
@@ -113,6 +114,8 @@ class FloatWindowManager private constructor() {
         if (EasyFloat.getFloatView(rommFloatWindowTag) != null) {
             EasyFloat.dismiss(rommFloatWindowTag)
         }
+        // The next window starts without a head, so the next replace must load it again.
+        headUrl = ""
     }
 
     fun setFloatWindowSubscript(sun: Int) {

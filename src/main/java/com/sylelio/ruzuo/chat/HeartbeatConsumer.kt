@@ -8,13 +8,12 @@ import io.reactivex.functions.Consumer
  * 心跳消费
  */
 
-class HeartbeatConsumer<T>(private val service: ChatingService) : Consumer<Long> {
+class HeartbeatConsumer(private val service: ChatingService) : Consumer<Long> {
     /**
      * The tick value is ignored; every tick sends a heartbeat for the current roomId.
      */
-    override fun accept(t: Long?) {
-        onRequest(
-            ApiServiceManager.getClient().heartbeat(service.roomId),
+    override fun accept(t: Long) {
+        ApiServiceManager.client.heartbeat(service.roomId).onRequest(
             HeartbeatSuccess(service),
             HeartbeatFailure(service)
         )

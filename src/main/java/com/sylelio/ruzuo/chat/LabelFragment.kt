@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.base.library.base.BaseFragment
 import com.base.library.base.EmptyVM
 import com.base.library.base.entity.UserLabelEntity
+import com.base.library.navigation.FragmentHelper
 import com.base.library.util.toast
 import com.base.library.view.TagLinkView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -14,8 +15,21 @@ import com.sylelio.ruzuo.chat.adapter.LabelAdapter
 import com.sylelio.ruzuo.chat.view.OnCreateListener
 import com.sylelio.ruzuo.databinding.FragmentLabelFragmentBinding
 
-class LabelFragment(val list: List<UserLabelEntity>, val listener: OnCreateListener) :
-    BaseFragment<EmptyVM, FragmentLabelFragmentBinding>() {
+/**
+ * One page of the label dialog. The labels travel in the arguments and the listener is the label
+ * dialog, which is shown in the same fragment manager as its pages, so the page can be rebuilt
+ * without arguments to its constructor.
+ */
+class LabelFragment() : BaseFragment<EmptyVM, FragmentLabelFragmentBinding>() {
+    constructor(list: List<UserLabelEntity>, listener: OnCreateListener) : this() {
+        FragmentHelper.getArguments(this).putParcelableArrayList(LABELS, ArrayList(list))
+    }
+
+    val list: List<UserLabelEntity>
+        get() = arguments?.getParcelableArrayList<UserLabelEntity>(LABELS) ?: emptyList()
+    val listener: OnCreateListener
+        get() = parentFragmentManager.fragments.first { it is OnCreateListener } as OnCreateListener
+
     internal val mAdapter by lazy { LabelAdapter() }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +66,7 @@ class LabelFragment(val list: List<UserLabelEntity>, val listener: OnCreateListe
             labelList.setTagAll(list)
         }
         // Tied to viewLifecycleOwner, so this observer stops when the view is destroyed.
-        LiveEventBus.get("labe_delete").observe(viewLifecycleOwner, Observer {
+        LiveEventBus.get<Any>("labe_delete").observe(viewLifecycleOwner, Observer {
             if (it is UserLabelEntity) {
                 // Matched by id rather than instance, so a label object sent from elsewhere still
                 // clears the entry here; the whole list is then redrawn.
@@ -69,5 +83,9 @@ class LabelFragment(val list: List<UserLabelEntity>, val listener: OnCreateListe
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_label_fragment
+    }
+
+    companion object {
+        private const val LABELS = "LABELS"
     }
 }

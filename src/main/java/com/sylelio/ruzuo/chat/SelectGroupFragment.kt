@@ -37,13 +37,11 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
             }
         }
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_select_group
-    override val statusBarColor: Int
-        get() = R.color.white
+    override fun getLayoutId(): Int = R.layout.fragment_select_group
 
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getStatusBarColor(): Int = R.color.white
+
+    override fun getStatusBarDarkFont(): Boolean = true
 
     private var group : InterestEntity ?= null
 
@@ -77,9 +75,7 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
                 }
 
             })
-            fansList.run {
-                adapter = mAdapter
-            }
+            fansList.setAdapter(mAdapter)
             mAdapter?.apply {
                 setGroup(group)
                 // The first button returns the row's group to the caller at once; the second
@@ -152,7 +148,7 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
                 list.addAll(data.data!!)
                 binding?.fansList?.setData(list)
             } else {
-                binding?.fansList?.error(data?.error)
+                binding?.fansList?.error(data?.error ?: -1)
             }
         })
         viewModel.followLiveData.observe(viewLifecycleOwner, Observer {
@@ -174,7 +170,7 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
                 // The event is applied to a copy of the rows on screen rather than to the list
                 // from the last refresh.
                 val old =
-                    binding?.fansList?.adapter?.data as? MutableList<InterestEntity>
+                    binding?.fansList?.getAdapter<InterestEntity>()?.data
                 if (!old.isNullOrEmpty()) {
                     val indexOld = let {
                         list.addAll(old)

@@ -14,9 +14,9 @@ import com.base.library.util.toast
  * Handles room socket messages while joined, branching on `a` (41 room data, 42 private room data,
  * 60 mute/violation). Unless a branch returns early, setData() runs afterwards.
  */
-class SockMessageObserver<T>(private val chatingService: ChatingService):Observer<Any> {
+class SockMessageObserver(private val chatingService: ChatingService):Observer<Any> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: Any) {
         // Anything that is not a SockRommInf, or arrives while joinChanne is false, is dropped
         // without calling setData().
         if (o is SockRommInf  && chatingService.joinChanne){
@@ -180,16 +180,16 @@ class SockMessageObserver<T>(private val chatingService: ChatingService):Observe
                 if (rommInf.member_list != null) ChatingManager.INSTANCE.info?.member_list = rommInf.member_list //更新麦位
                 // A null or empty voice_apply clears the stored list to emptyList(). Otherwise the
                 // received list replaces it.
-                if (rommInf.voice_apply.isNullOrEmpty()) ChatingManager.INSTANCE.info?.voice_apply = emptyList() else ChatingManager.INSTANCE.info?.voice_apply = ((rommInf.voice_apply)!!)
+                if (rommInf.voice_apply.isNullOrEmpty()) ChatingManager.INSTANCE.info?.voice_apply = mutableListOf() else ChatingManager.INSTANCE.info?.voice_apply = ((rommInf.voice_apply)!!)
             } else if (o.a == 42) {
                 when (o.action) {
                     /**私密数据更改*/
                     //自由麦聊天吧数据更改
                     "change_n_room_info" -> {
-                        // On failure the whole received message is handed back through
-                        // modifyingRoomInformation.
-                        ChatingManager.INSTANCE.changeRoomInfo(rommInf.change_room_info, roomInfoChangedCallback(),
-                            roomInfoChangeFailedCallback(o))
+                        // A changed name re-posts the room notification; a changed notice hands the
+                        // received message to modifyingRoomInformation.
+                        ChatingManager.INSTANCE.changeRoomInfo(rommInf.change_room_info, roomNameChangedCallback(),
+                            roomNoticeChangedCallback(o))
                     }
                     /**群主模式切换*/
                     "room_change_auth" -> {
@@ -263,16 +263,14 @@ class SockMessageObserver<T>(private val chatingService: ChatingService):Observe
         }
     }
 
-    //房间修改回调
-    private fun roomInfoChangedCallback(): () -> Unit {
-        // Success needs no extra work here.
-        return {
-        }
+    //房间名称修改回调
+    private fun roomNameChangedCallback(): () -> Unit {
+        return ChatingServiceOnCreateStart(chatingService)
     }
 
-    //房间修改失败回调
-    private fun roomInfoChangeFailedCallback(message: Any?): () -> Unit{
-        // The original message is captured so the failure handler can use it.
+    //房间公告修改回调
+    private fun roomNoticeChangedCallback(message: Any?): () -> Unit{
+        // The original message is captured so the handler can tell who changed it.
         return {
             chatingService.modifyingRoomInformation(message)
         }

@@ -18,7 +18,7 @@ class VoteDialogBindView(private val fragment: ChatRoomReservationFragment) : Cu
 
     override fun onBind(dialog: CustomDialog, view: View) {
         val binding = DialogVoteBinding.bind(view)
-        binding.voteClose.setOnClickListener { dialog.doDismiss() }
+        binding.voteClose.setOnClickListener(ChatRoomReservationFragmentVoteDialogClick(this, dialog))
         binding.voteSave.setOnClickListener {
             val options = VoteOptions(option = binding.voteEt1.text.trim().toString())
             val options2 = VoteOptions(option = binding.voteEt2.text.trim().toString())
@@ -33,7 +33,7 @@ class VoteDialogBindView(private val fragment: ChatRoomReservationFragment) : Cu
         binding.voteEt2.filters = arrayOf(VoteOptionFilter2(8))
 
         binding.voteEt1.postDelayed({
-            showKeyBoardExt(binding.voteEt1)
+            binding.voteEt1.showKeyBoardExt()
             binding.voteEt1.requestFocus()
         }, 500)
         // Save is enabled only when both fields are non-blank after trimming, so whitespace-only

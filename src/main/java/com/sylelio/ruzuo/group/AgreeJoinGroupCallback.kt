@@ -43,7 +43,7 @@ internal class AgreeJoinGroupCallback(private val baseViewModel: BaseViewModel,
                 baseViewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            groupViewModel.agreeJoinGroup.postValue(LiveData(errorCode = code, errorMsg = msg))
+            groupViewModel.agreeJoinGroup.postValue(LiveData(null, code, msg))
         }
     }
 
@@ -58,9 +58,9 @@ internal class AgreeJoinGroupCallback(private val baseViewModel: BaseViewModel,
                 baseViewModel.defUI.dismissDialog.call()
                 baseViewModel.defUI.msgEvent.postSetValue(Message(code, msg, error))
             } else {
-                groupViewModel.agreeJoinGroup.postValue(LiveData(errorCode = code, errorMsg = msg))
+                groupViewModel.agreeJoinGroup.postValue(LiveData(null, code, msg))
             }
-        } ?: groupViewModel.agreeJoinGroup.postValue(LiveData(errorCode = -2, errorMsg = "unknown error"))
+        } ?: groupViewModel.agreeJoinGroup.postValue(LiveData(null, -2, "unknown error"))
     }
 
     /**

@@ -45,7 +45,7 @@ internal class ApplyGroupCallback(private val baseViewModel: BaseViewModel,
                 baseViewModel.defUI.netError.postSetValue(msg)
             }
         } else {
-            groupViewModel.applyGroup.postValue(LiveData(errorCode = code, errorMsg = msg))
+            groupViewModel.applyGroup.postValue(LiveData(null, code, msg))
         }
     }
 
@@ -60,9 +60,9 @@ internal class ApplyGroupCallback(private val baseViewModel: BaseViewModel,
                 baseViewModel.defUI.dismissDialog.call()
                 baseViewModel.defUI.msgEvent.postSetValue(Message(code, msg, error))
             } else {
-                groupViewModel.applyGroup.postValue(LiveData(errorCode = code, errorMsg = msg))
+                groupViewModel.applyGroup.postValue(LiveData(null, code, msg))
             }
-        } ?: groupViewModel.applyGroup.postValue(LiveData(errorCode = -2, errorMsg = "unknown error"))
+        } ?: groupViewModel.applyGroup.postValue(LiveData(null, -2, "unknown error"))
     }
 
     /**

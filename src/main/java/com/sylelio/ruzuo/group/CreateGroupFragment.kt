@@ -197,19 +197,20 @@ class CreateGroupFragment :
 
         // The deleted label is handed back to the dialog, then the tag row is redrawn from the
         // dialog's list, or from an empty list when it has none.
-        LiveEventBus.get(("labe_delete")).observe(viewLifecycleOwner) { entity ->
+        LiveEventBus.get<Any>("labe_delete").observe(viewLifecycleOwner) { entity ->
             createChatDialogFragment?.addData(entity as UserLabelEntity)
             if (null != createChatDialogFragment!!.entityList) {
                 binding!!.conversationList.setTagAll(createChatDialogFragment!!.entityList)
             } else {
-                binding!!.conversationList.setTagAll(ArrayList())
+                binding!!.conversationList.setTagAll(ArrayList<UserLabelEntity>())
             }
 
         }
 
         // The dialog is created on first use. This fragment is its click listener, so its
-        // confirm_tv click reaches onClick.
+        // confirm_tv click reaches onClick. null means the label request failed.
         viewModel.mLabelList.observe(this) { entitys ->
+            if (entitys == null) toast("标签获取失败")
 
             if (createChatDialogFragment == null) {
                 createChatDialogFragment = CreateChatDialogFragment()
@@ -274,7 +275,7 @@ class CreateGroupFragment :
                     true,
                     0,
                     0,
-                    0,
+                    1,
                     CropImageView.Style.RECTANGLE
                 )
             }
@@ -309,7 +310,7 @@ class CreateGroupFragment :
                 // This joins the label ids with commas and drops the trailing one: ids 3, 7, 12
                 // give "3,7,12,", which becomes "3,7,12". One id "5," becomes "5". No labels
                 // leaves "".
-                for ((labelId, _, _) in createChatDialogFragment?.entityList!!) {
+                for ((labelId, _, _) in createChatDialogFragment?.entityList.orEmpty()) {
                     builder.append("$labelId,")
                 }
                 if (builder.length > 1) {
@@ -337,10 +338,10 @@ class CreateGroupFragment :
                         // An edit posts the group id and closes at once. A new group posts "" and
                         // closes only after the review dialog's button is pressed.
                         if (!Group_id.isNullOrEmpty() && "0" != Group_id) {
-                            LiveEventBus.get("Create_Group").post(Group_id)
+                            LiveEventBus.get<String>("Create_Group").post(Group_id)
                             pop()
                         } else {
-                            LiveEventBus.get("Create_Group").post("")
+                            LiveEventBus.get<String>("Create_Group").post("")
                             activity?.let {
                                 publicDialog(
                                     it,
@@ -349,7 +350,7 @@ class CreateGroupFragment :
                                     { pop() },
                                     "知道了",
                                     "",
-                                    null,
+                                    {},
                                     false
                                 )
                             }

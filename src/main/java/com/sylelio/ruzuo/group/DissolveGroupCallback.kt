@@ -18,8 +18,8 @@ internal class DissolveGroupCallback(private val baseViewModel: BaseViewModel,
                                       private val useDefUI: Boolean,
                                       private val liveData: MutableLiveData<Any>?,
                                       private val isShowNetErrorTip: Boolean,
-                                     private val success:()->Unit = DissolveGroupSuccess,
-                                     private val errors:(code:Int,msg:String?)->Unit = DissolveGroupError):HttpDefaultResult<Any>(){
+                                     private val success:()->Unit = DissolveGroupSuccessNoop,
+                                     private val errors:(code:Int,msg:String?)->Unit = DissolveGroupErrorNoop):HttpDefaultResult<Any>(){
     override fun onSuccess(t: Any?) {
         btn?.run { isEnabled = true }
         if (useDefUI) {

@@ -2,7 +2,7 @@ package com.sylelio.ruzuo.group
 
 import com.base.library.util.toast
 
-class DissolveGroupConfirm(private val menu: ShowMenuListener): Function0<Unit> {
+class DissolveGroupConfirm(private val menu: GroupDetailMenuItemClickListener): Function0<Unit> {
     /**
      * Dissolves without a reason. On success it toasts that the group was dissolved, then closes
      * the screen.

@@ -23,7 +23,7 @@ internal class FollowGroupCallback(private val baseViewModel: BaseViewModel,
                                    private val isShowNetErrorTip: Boolean,
                                    private val act: String?,
                                    private val groupId:String?,
-                                   private val success:()->Unit = FollowGroupSuccess,
+                                   private val success:()->Unit = GroupDetailEmptyAction,
                                    private val errors:(code:Int,msg:String?)->Unit = FollowGroupError):HttpDefaultResult<Any>(){
     override fun onSuccess(t: Any?) {
         btn?.run { isEnabled = true }
@@ -33,8 +33,8 @@ internal class FollowGroupCallback(private val baseViewModel: BaseViewModel,
         } else {
             // The cast throws if t is null or not a GroupDataEntity, before any event is posted.
             val llx = t as GroupDataEntity
-            // An act of "-1" maps to resId 2. Any other act, including null, maps to 1.
-            val resId =
+            // An act of "-1" maps to is_follow 2 (not following). Any other act, including null, maps to 1.
+            val isFollow =
                     if(act == "-1"){
                         2
                     }else{
@@ -42,7 +42,7 @@ internal class FollowGroupCallback(private val baseViewModel: BaseViewModel,
                     }
             // A null or non-numeric groupId is sent as 0. The event is posted before success()
             // runs.
-            LiveEventBus.get<Any>("EVENT_GROUP").post(InterestEntity(groupId = groupId?.toIntOrNull()?:0,resId = resId))
+            LiveEventBus.get<Any>("EVENT_GROUP").post(InterestEntity(group_id = groupId?.toIntOrNull()?:0, is_follow = isFollow))
             success()
         }
     }

@@ -2,11 +2,11 @@ package com.sylelio.ruzuo.group
 
 import com.base.library.util.toast
 
-object FollowGroupError : (Int, String) -> Unit {
+object FollowGroupError : (Int, String?) -> Unit {
     /**
      * Shows only the error text and never displays the code.
      */
-    override fun invoke(code: Int, error: String) {
+    override fun invoke(code: Int, error: String?) {
         toast(error)
     }
 }

@@ -45,14 +45,14 @@ class GroupApplyFragment : BaseFragment<GroupViewModel, FragmentGroupapplyBindin
             listAdapter.addChildClickViewIds(R.id.group_btn)
             listAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     i: Int
                 ) {
                     if (view.id == R.id.group_btn) {
                         // Rapid repeated taps are dropped, so a single tap sends at most one agree
                         // request.
-                        if (isFastClick) {
+                        if (isFastClick()) {
                             return
                         }
                         val status =
@@ -82,7 +82,7 @@ class GroupApplyFragment : BaseFragment<GroupViewModel, FragmentGroupapplyBindin
                     }
                 }
             })
-            groupList.adapter = listAdapter
+            groupList.setAdapter(listAdapter)
             viewModel.applyGroup.observe(viewLifecycleOwner) { result ->
                 if (result.isSuccess) {
                     groupList.setData(result.data?.data)

@@ -83,12 +83,11 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_group_details_layout
-    override val statusBarColor: Int
-        get() = R.color.white
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.fragment_group_details_layout
+
+    override fun getStatusBarColor(): Int = R.color.white
+
+    override fun getStatusBarDarkFont(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,9 +98,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
         }
     }
 
-    private val beginAdapter by lazy { HomeStartHeadViewAdapter() }
+    private val beginAdapter by lazy(BeginAdapterProvider)
 
-    private val roomAdapter by lazy { RoomAdapter() }
+    private val roomAdapter by lazy(RoomAdapterProvider)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
@@ -152,7 +151,7 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                     startChating(
                         requireActivity(),
                         roomAdapter.data[position].room_id,
-                        conversation_tag = "吧主页"
+                        in_app = "吧主页"
                     )
                 } else {
                     toast("你已经在这个房间")
@@ -276,10 +275,10 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                 binding?.inviteInfoLayout?.visibility = View.GONE
             }
         }
-        // A String payload replaces the group being shown and reloads it. Other payload types are
-        // ignored.
+        // A non-empty String payload (an edited group's id) replaces the group being shown and
+        // reloads it. The empty one a new group posts, and other payload types, are ignored.
         LiveEventBus.get<Any>("Create_Group").observe(this){
-            if (it is String){
+            if (it is String && it.isNotEmpty()){
                 mGroupId = it
                 getGroupDetail(mGroupId)
             }
@@ -288,6 +287,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
 
         viewModel.defUI.dismissDialog.observe(viewLifecycleOwner) {
             hideProgressDialog()
+        }
+        viewModel.defUI.netError.observe(viewLifecycleOwner) {
+            toast(it)
         }
         viewModel.defUI.msgEvent.observe(viewLifecycleOwner) {
             // Every message event closes the page after its toast.
@@ -355,10 +357,7 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
             binding?.groupIntroduceTv!!,
             data.introduce,
             data.isOpen,
-            {
-                data.isOpen = it
-                isOpen = data.isOpen
-            },
+            TextOpenClickListener(data),
             10
         )
 
@@ -416,6 +415,10 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
 
         mGroupInviteBuddyDialog.changeUserList(mList)
         mGroupInviteBuddyDialog.setInviteUserListener(this)
+
+        // Creator and managers get the entry to the join requests.
+        binding?.messageLayout?.visibility = if (data.role == 1 || data.role == 2) View.VISIBLE else View.GONE
+        binding?.messageLayout?.setOnClickListener(this)
 
         // Any nonzero role shows invite controls. Role 0 shows the join button, which the invite
         // info may then restyle.
@@ -508,9 +511,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
             R.id.operating_apply_tv -> {
                 if (isFastClick()) return
                 if (viewModel.groupDataDetail.value!!.role <= 0) {
-                    // A source_id of 0 means nobody invited the viewer, so this is a plain
-                    // application. joinGroup's default source_id "0" matches this.
-                    if (viewModel.groupDataDetail.value!!.is_apply_invite?.source_id == 0) {
+                    // A source_id of 0 (or no invitation at all) means nobody invited the viewer, so
+                    // this is a plain application. joinGroup's default source_id "0" matches this.
+                    if ((viewModel.groupDataDetail.value!!.is_apply_invite?.source_id ?: 0) == 0) {
                         activity?.let {
                             publicDialog(
                                 it,
@@ -569,29 +572,22 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
             R.id.is_follow_tv -> {
 
                 // is_follow 2 follows at once with "1". Any other value asks for confirmation,
-                // then unfollows with "-1". Each path refetches the detail and posts the new
-                // status.
+                // then unfollows with "-1" (FollowGroupLambda). Each path refetches the detail and
+                // posts the new status; a failure is toasted.
                 if (viewModel.groupDataDetail.value?.is_follow == 2) {
                     viewModel.followGroup(
                         "${viewModel.groupDataDetail.value?.group_id}",
-                        "1", call = {
+                        "1", success = {
                             getGroupDetail("${mGroupId}")
                             postFollowEvent(1)
-                        }, { _, _ -> })
+                        }, FollowGroupError)
                 } else {
                     activity?.let {
                         publicDialog(
                             it,
                             "确认取消关注吧吗",
                             "取关后，不会再收到关于这个吧的通知",
-                            {
-                                viewModel.followGroup(
-                                    "${viewModel.groupDataDetail.value?.group_id}",
-                                    "-1", call = {
-                                        getGroupDetail(mGroupId)
-                                        postFollowEvent(2)
-                                    }, { _, _ -> })
-                            },
+                            FollowGroupLambda(this),
                             "确定",
                             "点错了"
                         )
@@ -606,6 +602,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                 fragment.animation = PresentAnimation.None
                 setActivityRootFragment(fragment.sceneId,R.id.shuo_main_content)
                 present(fragment)
+            }
+            R.id.message_layout -> {
+                if (!isFastClick()) present(GroupApplyFragment())
             }
             R.id.member_sum_ll -> {
                 //滚动到组员
@@ -630,8 +629,8 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                     {
                         // Role code 3 makes the user a plain member. Setting a manager below
                         // passes 2, and removal passes 0.
-                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 3)
-                    }, "好的", "暂不", {}
+                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 3, errors = OnClickError)
+                    }, "好的", "暂不", OnClickNoopFirst
                 )
             }
             R.id.group_set_transform_audience_bu -> {
@@ -640,8 +639,8 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                     "确认设为管理者吗",
                     "成为管理者后，他将拥有管理成员、编辑吧等权限",
                     {
-                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 2)
-                    }, "好的", "暂不", {}
+                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 2, errors = OnClickError)
+                    }, "好的", "暂不", OnClickNoopSecond
                 )
             }
             R.id.out_group_bu -> {
@@ -650,8 +649,8 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
                     "确认将他移除出吧吗",
                     "移除后，他需要重新申请才能加入吧",
                     {
-                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 0)
-                    }, "确认", "暂不", {}
+                        smcGroup("${viewModel.groupDataDetail.value?.group_id}", "${mGroupUserCardDialog.mUserEntity?.user_id}", 0, errors = OnClickError)
+                    }, "确认", "暂不", OnClickNoopThird
                 )
             }
             R.id.group_complete_info_bu -> {
@@ -693,22 +692,24 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
     }
 
     /**
-     * The config is fetched first, and the dialog opens only on success. typt 1 comes from the
-     * invite icon, 2 from the apply icon.
+     * The config is fetched first, and the dialog opens only on success (a failure is toasted).
+     * typt 1 comes from the invite icon, 2 from the apply icon.
      */
     fun setDialog(typt: Int){
-        AppIdConfigManager.INSTANCE.getConfig({ setDialog1(requireActivity(), typt) }, { })
+        AppIdConfigManager.INSTANCE.getConfig(SetDialogLambda(this, typt), SetDialogMessageToast)
     }
 
     fun getGroupDetail(mGroupId: String) {
         // Shows the server's message, or "网络错误" when there is none, in the error view.
-        viewModel.getGroupDetail(mGroupId, serverError = { code, msg -> binding?.loading?.setError(msg ?: "网络错误")
+        viewModel.getGroupDetail(mGroupId, errors = { code, msg -> binding?.loading?.setError(msg ?: "网络错误")
             binding?.loading?.showError() })
     }
 
 
     fun joinGroup(group_id:String, source_id:String="0"){
-        viewModel.joinGroup(group_id, source_id, { _, _ -> })
+        // The loading dialog closes on dismissDialog; a failure arrives as netError or msgEvent.
+        showProgressDialog()
+        viewModel.joinGroup(group_id, source_id, JoinGroupError)
     }
 
     override fun getOnclick(userEntity: UserEntity?) {
@@ -719,11 +720,12 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
     }
 
     override fun getInviteUserInterface(userEntity: UserEntity?) {
-        // A null user sends no invite, and neither does a missing group detail.
+        // A null user sends no invite, and neither does a missing group detail. A failed invite
+        // takes the user off the invited list again and toasts the reason.
         if(userEntity != null){
             viewModel.groupDataDetail.value?.let {
                 inviteGroup(it.group_id, userEntity.user_id,
-                    {}, { _, _ -> }
+                    InviteUserNoop, InviteUserRemoveCallback(userEntity, this, userEntity)
                 )
             }
         }
@@ -734,9 +736,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
     }
 
     fun inviteGroup(group_id:Int, target_id:Int,
-                      success: () -> Unit = {},
-                      errors: (Int, String?) -> Unit = { _, _ -> } ){
-        viewModel.inviteGroup("$group_id", "$target_id", { success() }, { code, msg -> errors(code, msg) })
+                      success: () -> Unit = InviteGroupSuccessNoop,
+                      errors: (Int, String?) -> Unit = InviteGroupErrorNoop ){
+        viewModel.inviteGroup("$group_id", "$target_id", InviteGroupSuccess(success), InviteGroupError(errors))
     }
 
     fun onFollowUser(act: Int, target_id: String) {
@@ -746,12 +748,12 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
             if("$target_id" == "${mGroupUserCardDialog.mUserEntity?.user_id}") {
                 mGroupUserCardDialog.setFollow(it.is_follow)
             }
-        }, { _, _ -> })
+        }, FollowUserError)
     }
 
     fun smcGroup(group_id:String, target_id:String,  role:Int,
-                 success: () -> Unit = {},
-                 errors: (Int, String?) -> Unit = { _, _ -> } ){
+                 success: () -> Unit = GroupDetailEmptyAction,
+                 errors: (Int, String?) -> Unit = GroupDetailEmptyIntStringAction ){
         viewModel.smcGroup("$group_id", "$target_id", "$role", {
             // Patch the role into the card only while it is showing that same user. The group
             // detail is refetched in every case, so the member lists pick up the change.
@@ -766,15 +768,15 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
     }
 
     fun quitGroup(group_id:String,
-                  success: () -> Unit = {},
-                  errors: (Int, String?) -> Unit = { _, _ -> }){
-        viewModel.quitGroup(group_id, { success() }, { code, msg -> errors(code, msg) })
+                  success: () -> Unit = QuitGroupSuccessNoop,
+                  errors: (Int, String?) -> Unit = QuitGroupErrorNoop){
+        viewModel.quitGroup(group_id, QuitGroupSuccess(success), QuitGroupError(errors))
     }
 
     fun dissolveGroup(group_id:String, reason:String="",
-                      success: () -> Unit = {},
-                      errors: (Int, String?) -> Unit = { _, _ -> }){
-        viewModel.dissolveGroup(group_id, reason, { success() }, { code, msg -> errors(code, msg) })
+                      success: () -> Unit = DissolveGroupSuccessNoop,
+                      errors: (Int, String?) -> Unit = DissolveGroupErrorNoop){
+        viewModel.dissolveGroup(group_id, reason, DissolveGroupSuccess(success), DissolveGroupError(errors))
     }
 
     /**
@@ -807,57 +809,9 @@ class GroupDetailFragment : BaseFragment<GroupViewModel, FragmentGroupDetailsLay
         }
         // Clicks match on the item text, not its position, so the handler still works after
         // entries are removed below.
-        mPopupMenuView.setOnItemClickListener(OnItemClickListener { _, _, position ->
-            when (menuText[position]) {
-                "举报" -> {
-                    // Falls back to mGroupId when the detail has not loaded yet.
-                    present(WebFragment.newInstanceReport("${viewModel.groupDataDetail?.value?.group_id ?: mGroupId}", "0", 2))
-                }
-                "退吧" -> {
-                    // Only role 3 (plain member) may quit. The creator and managers just get a
-                    // notice.
-                    if(viewModel.groupDataDetail.value?.role == 3){ //普通成员可以退出
-                        publicDialog(
-                            requireActivity(),
-                            "确认退出吧吗",
-                            "",
-                            {
-                                //退出吧
-                                quitGroup(
-                                    "${viewModel.groupDataDetail.value!!.group_id}")
-                            }, "确定", "暂不"
-                        )
-                    } else {
-                        //不能退吧
-                        publicDialog(
-                            requireActivity(),
-                            "你是管理者不能退吧",
-                            "",
-                            {
-
-                            },
-                            "确定"
-                        )
-
-                    }
-
-                }
-                "解散" -> {
-                    publicDialog(
-                        requireActivity(),
-                        "确认解散吧吗？",
-                        "解散后，所有数据都将被清空，不可恢复",
-                        {
-                            //解散吧
-                            dissolveGroup(
-                                "${viewModel.groupDataDetail.value!!.group_id}")
-                        }, "确定", "暂不"
-                    )
-
-                }
-            }
-            mPopupMenuView.dismiss()
-        })
+        mPopupMenuView.setOnItemClickListener(
+            GroupDetailMenuItemClickListener(this, menuText, resources.getStringArray(R.array.group_menu_tv), mPopupMenuView)
+        )
 
         // Non-members (role 0) and plain members (role 3) get a shortened menu. Other roles keep
         // all entries.

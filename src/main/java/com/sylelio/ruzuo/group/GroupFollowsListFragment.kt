@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.base.library.base.BaseFragment
 import com.base.library.base.entity.GroupFollowsListEntity
-import com.base.library.adapter.CommonMemberAdapter
+import com.sylelio.ruzuo.home.adapter.CommonMemberAdapter
 import com.base.library.navigation.FragmentHelper
 import com.base.library.navigation.NavigationFragment
 import com.sylelio.ruzuo.R
@@ -48,9 +48,9 @@ class GroupFollowsListFragment : BaseFragment<GroupViewModel, FragmentGroupFollo
         // Throws if binding or leftTitle is null at this point.
         binding?.layoutSettingBar?.leftTitle?.paint!!.isFakeBoldText = true
         binding?.let {
-            it.groupFollowsList.adapter = userAdapter
-            it.groupFollowsList.endText =  "没有更多关注者了"
-            it.groupFollowsList.enableLoadMore = true
+            it.groupFollowsList.setAdapter(userAdapter)
+            it.groupFollowsList.setEndText("没有更多关注者了")
+            it.groupFollowsList.setEnableLoadMore(true)
             it.groupFollowsList.recyclerView?.itemAnimator = null
             it.groupFollowsList.setEmpty("还没关注者", "赶快去当第一位关注者吧", R.drawable.request_empty_no_room_placeholder)
             // Refresh and load-more both request the list's current page; isLoadMore is not read,
@@ -77,9 +77,9 @@ class GroupFollowsListFragment : BaseFragment<GroupViewModel, FragmentGroupFollo
 
         fun getData(group_id: String, mPage: Int = 1) {
             // Failures pass only their code to the list's error state; the message is dropped.
-            viewModel.followListGroup(group_id, mPage, null,
-                object :(Int, String) -> Unit {
-                    override fun invoke(p1: Int, p2: String) {
+            viewModel.followListGroup(group_id, mPage, {},
+                object :(Int, String?) -> Unit {
+                    override fun invoke(p1: Int, p2: String?) {
                         binding?.groupFollowsList?.error(p1)
                     }
                 })

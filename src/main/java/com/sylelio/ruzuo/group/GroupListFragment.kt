@@ -51,7 +51,7 @@ class GroupListFragment :
         binding?.report?.setOnClickListener(this)
 
         binding?.apply {
-            groupList.adapter = mGroupAdapter
+            groupList.setAdapter(mGroupAdapter)
             groupList.setEndText("暂时没有更多吧")
             groupList.setEnableLoadMore(true)
             // 去除刷新动画
@@ -106,11 +106,11 @@ class GroupListFragment :
                 if (mGroupAdapter.data[position].role == 0) {
                     // is_follow() of 1 means followed, so the tap unfollows (act -1, behind a
                     // confirmation) and stores 2; otherwise it follows (act 1) and stores 1.
-                    if (mGroupAdapter.data[position].is_follow() == 1) {
+                    if (mGroupAdapter.data[position].is_follow == 1) {
                         followGroup(
                             "" + mGroupAdapter.data[position].group_id,
                             -1, {
-                                mGroupAdapter.data[position].set_follow(2)
+                                mGroupAdapter.data[position].is_follow = 2
                                 // Rebinds the list so the row shows the new follow state.
                                 mGroupAdapter.setList(mGroupAdapter.data)
                             }) { _, error ->
@@ -120,7 +120,7 @@ class GroupListFragment :
                         followGroup(
                             "" + mGroupAdapter.data[position].group_id,
                             1, {
-                                mGroupAdapter.data[position].set_follow(1)
+                                mGroupAdapter.data[position].is_follow = 1
                                 mGroupAdapter.setList(mGroupAdapter.data)
                             }) { _, error ->
                             toast(error)
@@ -131,7 +131,7 @@ class GroupListFragment :
         }
 
         viewModel.mGroupList.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 binding?.groupList?.setData(it.data?.data)
             } else {
                 binding?.groupList?.error(it.error)
@@ -170,7 +170,7 @@ class GroupListFragment :
                     first?.apply {
                         val indexOf = mGroupAdapter.data?.indexOf(this) ?: -1
                         if (indexOf != -1) {
-                            set_follow(it.is_follow())
+                            is_follow = it.is_follow
                             mGroupAdapter?.apply {
                                 notifyItemChanged(indexOf)
                             }
@@ -268,13 +268,13 @@ class GroupListFragment :
         group_id: String,
         act: Int,
         success: () -> Unit = {},
-        errors: (Int, String) -> Unit = { _, _ -> },
+        errors: (Int, String?) -> Unit = { _, _ -> },
     ) {
         // act is compared by its string form; only -1 asks for confirmation before the request is
         // sent.
         if ("-1".equals("" + act)) {
             activity?.let {
-                it.publicDialog("确认取消关注吧吗", "取关后，不会再收到关于这个吧的通知", {
+                publicDialog(it, "确认取消关注吧吗", "取关后，不会再收到关于这个吧的通知", {
                     viewModel.followGroup(group_id, "" + act, success, errors)
                 }, "确定", "点错了")
             }

@@ -2,6 +2,7 @@ package com.sylelio.ruzuo.group
 
 import androidx.lifecycle.MutableLiveData
 
+import com.base.library.base.BaseResult
 import com.base.library.base.BaseViewModel
 import com.base.library.base.LiveData
 import com.base.library.base.entity.GroupApplyEntityResp
@@ -14,6 +15,10 @@ import com.base.library.base.entity.ResponseUserEntity
 import com.base.library.base.entity.UpLoadAvatarEntity
 import com.base.library.base.entity.UserEntity
 import com.base.library.net.ApiServiceManager
+import com.base.library.net.HttpDefaultResult
+import com.base.library.util.RxUtil
+
+import io.reactivex.Observable
 
 import java.io.File
 
@@ -21,8 +26,8 @@ import okhttp3.RequestBody
 
 /**
  * Each request hands its result either to one of the LiveData fields below or to the callbacks the
- * caller passes. The default error callbacks do nothing, so failures are dropped unless a caller
- * supplies one.
+ * caller passes, through the matching HttpDefaultResult callback class of this package. The default
+ * error callbacks do nothing, so failures are dropped unless a caller supplies one.
  */
 class GroupViewModel : BaseViewModel() {
     /**标签*/
@@ -35,15 +40,15 @@ class GroupViewModel : BaseViewModel() {
     var mGroupList = MutableLiveData<LiveData<GroupListEntity?>>()
 
     /**群组详情*/
-    var groupDataDetail = MutableLiveData<GroupEntity?>()
+    var groupDataDetail = MutableLiveData<GroupEntity>()
     /**
-     * Wrapped as LiveData(flag, data). On failure the flag is false and the data is null, so
+     * Wrapped as LiveData(data). On failure the data is null and the code and message are set, so
      * observers see failed requests too.
      */
     var userDetailLiveData = MutableLiveData<LiveData<ResponseUserEntity>>()
 
     /**join group*/
-    var joinStatus = MutableLiveData<GroupJoinStatuEntity?>()
+    var joinStatus = MutableLiveData<GroupJoinStatuEntity>()
     var applyGroup = MutableLiveData<LiveData<GroupApplyEntityResp?>>()
     /**
      * Carries the list position passed to agreeJoinGroup, not a server payload. It is null when
@@ -54,7 +59,17 @@ class GroupViewModel : BaseViewModel() {
     /**
      * followListGroup writes this field and ignores the success callback it is given.
      */
-    var followsList = MutableLiveData<GroupFollowsListEntity?>()
+    var followsList = MutableLiveData<GroupFollowsListEntity>()
+
+    /**
+     * Runs the request on the io thread and hands the reply to callback on the main thread. The
+     * callbacks of this package are typed HttpDefaultResult<Any>, so the reply type is widened here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun request(observable: Observable<out BaseResult<*>>, callback: HttpDefaultResult<*>) {
+        (observable as Observable<BaseResult<Any>>).compose(RxUtil.schedule())
+            .subscribe(callback as HttpDefaultResult<Any>)
+    }
 
 
     /**群组列表*/
@@ -64,13 +79,11 @@ class GroupViewModel : BaseViewModel() {
         sort: String?,
         label_id: String = ""
     ) =
-        onRequest(
-            success = { mGroupList.value = LiveData(true, it) },
-            failed = { _, _ -> mGroupList.value = LiveData(false, null) }
-        ) {
-            // A null sort is sent as "1".
-            ApiServiceManager.client.getGroupLists(status, page = page, sort = sort ?: "1", label_id = label_id)
-        }
+        // A null sort is sent as "1".
+        request(
+            ApiServiceManager.client.getGroupLists(status, page = page, sort = sort ?: "1", label_id = label_id),
+            GroupViewModelGetGroupListInlinedOnRequest1<GroupListEntity>(this, null, false, null, false, this, this)
+        )
 
 
     fun uploadAvatar(file: File) {
@@ -81,41 +94,36 @@ class GroupViewModel : BaseViewModel() {
         params["timelen"] = "0"
         params["cate"] = "group_portrait"
         // only non-null values are sent as form parts
-        val requestBodyMap = LinkedHashMap<String, RequestBody>()
+        val requestBodyMap = LinkedHashMap<String, RequestBody?>()
         for (key in params.keys) {
             val value = params[key] ?: continue
             requestBodyMap[key] = convertToRequestBody(value)
         }
-        onRequest(
-            success = { uploadAvatarLiveData.value = LiveData(true, it) },
-            failed = { _, _ -> uploadAvatarLiveData.value = LiveData(false, null) }
-        ) {
-            // This request goes through loginClient, while the other group calls use client or
-            // mimeClient.
+        // This request goes through loginClient, while the other group calls use client or
+        // mimeClient.
+        request(
             ApiServiceManager.loginClient.uploadAvatar(
                 requestBodyMap, filesToMultipartBodyParts(file, "file")
-            )
-        }
+            ),
+            GroupViewModelUploadAvatarCallback(this, null, false, null, false, this, this)
+        )
     }
 
     /**获取群组标签*/
     fun getLabeList() {
-        // No failed handler is given here, so on failure mLabelList keeps its previous value.
-        // labelListOptions writes the same field but clears it to null on failure, so observers
-        // cannot tell which call produced a value.
-        onRequest(success = { mLabelList.value = it }) {
-            ApiServiceManager.client.labelList()
-        }
+        // On failure mLabelList is set to null, as labelListOptions does.
+        request(
+            ApiServiceManager.client.labelList(),
+            GroupViewModelGetLabeListInlinedOnRequest1<LabelEntity>(this, null, false, null, false, this)
+        )
     }
 
     /**获取群组标签ops*/
     fun labelListOptions() {
-        onRequest(
-            success = { mLabelList.value = it },
-            failed = { _, _ -> mLabelList.value = null }
-        ) {
-            ApiServiceManager.client.labelListOptions()
-        }
+        request(
+            ApiServiceManager.client.labelListOptions(),
+            GroupViewModelLabelListOptionsInlinedOnRequest1<LabelEntity>(this, null, false, null, false, this, this)
+        )
     }
 
     /**群组保存*/
@@ -126,10 +134,10 @@ class GroupViewModel : BaseViewModel() {
         group_id: String = "0",
         label_id: String,
         only_member_create: Int = 0,
-        success: (() -> Unit) = {},
-        errors: ((Int, String?) -> Unit) = { i: Int, s: String? -> }
+        success: (() -> Unit) = GroupViewModelGroupSave1,
+        errors: ((Int, String?) -> Unit) = GroupViewModelGroupSave2
     ) =
-        onRequest(success = { success() }, failed = errors) {
+        request(
             ApiServiceManager.client.groupSave(
                 name,
                 portrait,
@@ -137,111 +145,112 @@ class GroupViewModel : BaseViewModel() {
                 group_id,
                 label_id,
                 only_member_create
-            )
-        }
+            ),
+            GroupViewModelGroupSaveInlinedOnRequest1<Any>(this, null, false, null, false, success, errors)
+        )
 
     /**群组详情*/
     fun getGroupDetail(
         group_id: String = "0",
-        errors: (Int, String?) -> Unit = { i: Int, s: String? -> }
+        errors: (Int, String?) -> Unit = GroupViewModelGetGroupDetail1
     ) =
-        onRequest(success = { groupDataDetail.value = it }, failed = errors) {
-            ApiServiceManager.client.getGroupDetail(group_id)
-        }
+        request(
+            ApiServiceManager.client.getGroupDetail(group_id),
+            GroupDetailCallback(this, null, false, null, false, this, errors)
+        )
 
 
     /**join group*/
     fun joinGroup(
         group_id: String,
         source_id: String = "0",
-        errors: (Int, String?) -> Unit = { i: Int, s: String? -> }
+        errors: (Int, String?) -> Unit = GroupViewModelJoinGroup1
     ) =
-        onRequest(isShowLoading = true, liveData = joinStatus, failed = errors) {
-            ApiServiceManager.client.joinGroup(group_id, source_id)
-        }
+        // Shared dialog mode: the status goes to joinStatus, a failure to defUI (netError or
+        // msgEvent).
+        request(
+            ApiServiceManager.client.joinGroup(group_id, source_id),
+            GroupViewModelJoinGroupInlinedOnRequest1(this, null, true, joinStatus, true, errors)
+        )
 
 
     /**roomCard*/
     fun roomCard(
         target_id: Int
     ) =
-        onRequest(
-            success = { userDetailLiveData.value = LiveData(true, it) },
-            failed = { _, _ -> userDetailLiveData.value = LiveData(false, null) }
-        ) {
-            // The endpoint takes the id as a string, so the Int is converted here.
-            ApiServiceManager.mimeClient.userDetailInfo(target_id.toString())
-        }
+        // The endpoint takes the id as a string, so the Int is converted here.
+        request(
+            ApiServiceManager.mimeClient.userDetailInfo(target_id.toString()),
+            GroupViewModelRoomCardCallback(this, null, false, null, false, this, this)
+        )
 
     /**smcGroup*/
     fun smcGroup(
         act: String,
         target_id: String,
         role: String,
-        success: () -> Unit = {},
-        errors: (Int, String?) -> Unit = { i: Int, s: String? -> }
+        success: () -> Unit = GroupViewModelSmcGroupSuccess,
+        errors: (Int, String?) -> Unit = GroupViewModelSmcGroupError
     ) =
-        onRequest(success = { success() }, failed = errors) {
-            ApiServiceManager.client.smcGroup(act, target_id, role)
-        }
+        request(
+            ApiServiceManager.client.smcGroup(act, target_id, role),
+            GroupViewModelSmcGroupCallback(this, null, false, null, false, success, errors)
+        )
 
     /**onFollowUser*/
     fun onFollowUser(
         act: String,
         target_id: String,
-        success: (UserEntity?) -> Unit = { },
-        errors: (Int, String?) -> Unit = { i: Int, s: String? -> }
+        success: (UserEntity) -> Unit = GroupViewModelFollowUserSuccess,
+        errors: (Int, String?) -> Unit = GroupViewModelFollowUserError
     ) =
-        onRequest(
-            success = success,
-            failed = errors,
-            onFinish = errors
-        ) {
-            ApiServiceManager.client.onFollowUser(act, target_id)
-        }
+        // The reply is a user list; its first user is handed to success, an empty one to errors.
+        request(
+            ApiServiceManager.client.onFollowUser(act, target_id),
+            GroupViewModelFollowUserCallback(this, null, false, null, false, success, errors, errors)
+        )
 
     /**inviteGroup*/
     fun inviteGroup(
         group_id: String,
         target_id: String = "0",
-        success: (() -> Unit) = {},
-        errors: ((Int, String?) -> Unit) = { i: Int, s: String? -> }
+        success: (() -> Unit) = GroupViewModelInviteGroup1,
+        errors: ((Int, String?) -> Unit) = GroupViewModelInviteGroup2
     ) =
-        onRequest(success = { success() }, failed = errors) {
-            ApiServiceManager.client.inviteGroup(group_id, target_id)
-        }
+        request(
+            ApiServiceManager.client.inviteGroup(group_id, target_id),
+            GroupViewModelInviteGroupInlinedOnRequest1<Any>(this, null, false, null, false, success, errors)
+        )
 
     /**followGroup*/
     fun followGroup(
         group_id: String,
         act: String,
-        success: (() -> Unit) = {},
-        errors: ((Int, String?) -> Unit) = { i: Int, s: String? -> }
+        success: (() -> Unit) = GroupDetailEmptyAction,
+        errors: ((Int, String?) -> Unit) = FollowGroupError
     ) =
-        onRequest(success = { success() }, failed = errors) {
-            ApiServiceManager.client.followGroup(group_id, act)
-        }
+        // Also posts EVENT_GROUP with the new is_follow before success runs.
+        request(
+            ApiServiceManager.client.followGroup(group_id, act),
+            FollowGroupCallback(this, null, false, null, false, act, group_id, success, errors)
+        )
 
     /**quitGroup*/
     fun quitGroup(
         group_id: String,
-        success: () -> Unit = {},
-        errors: (Int, String?) -> Unit = { i: Int, s: String? -> }
+        success: () -> Unit = GroupViewModelQuitGroupSuccess,
+        errors: (Int, String?) -> Unit = GroupViewModelQuitGroupError
     ) =
-        onRequest(success = { success() }, failed = errors) {
-            ApiServiceManager.client.quitGroup(group_id)
-        }
+        request(
+            ApiServiceManager.client.quitGroup(group_id),
+            GroupViewModelQuitGroupCallback(this, null, false, null, false, success, errors)
+        )
 
     /**applyGroup*/
     fun applyGroup(
         page_id: String = ""
     ) =
-        onRequest(
-            success = { applyGroup.value = LiveData(true, it) },
-            failed = { _, _ -> applyGroup.value = LiveData(false, null) }
-        ) {
-            ApiServiceManager.client.applyGroup(page_id)
-        }
+        request(ApiServiceManager.client.applyGroup(page_id), ApplyGroupCallback(this, null, false, null, false, this))
 
     /**agreeJoinGroup*/
     fun agreeJoinGroup(
@@ -249,32 +258,32 @@ class GroupViewModel : BaseViewModel() {
         group_id: String = "",
         target_id: String = ""
     ) =
-        onRequest(
-            success = { agreeJoinGroup.value = LiveData(true, pos) },
-            failed = { _, _ -> agreeJoinGroup.value = LiveData(false, null) }
-        ) {
-            ApiServiceManager.client.agreeJoinGroup(group_id, target_id)
-        }
+        request(
+            ApiServiceManager.client.agreeJoinGroup(group_id, target_id),
+            AgreeJoinGroupCallback(this, null, false, null, false, this, pos)
+        )
 
     /**解散群组*/
     fun dissolveGroup(
         group_id: String,
         reason: String,
-        success: (() -> Unit) = {},
-        errors: ((Int, String?) -> Unit) = { i: Int, s: String? -> }
+        success: (() -> Unit) = DissolveGroupSuccessNoop,
+        errors: ((Int, String?) -> Unit) = DissolveGroupErrorNoop
     ) =
-        onRequest(success = { success() }, failed = errors) {
-            ApiServiceManager.client.dissolveGroup(group_id, reason)
-        }
+        request(
+            ApiServiceManager.client.dissolveGroup(group_id, reason),
+            DissolveGroupCallback(this, null, false, null, false, success, errors)
+        )
 
     /**群组粉丝列表*/
     fun followListGroup(
         group_id: String,
         page: Int,
-        success: (() -> Unit) = {},
-        errors: ((Int, String?) -> Unit) = { i: Int, s: String? -> }
+        success: (() -> Unit) = FollowListGroupSuccess,
+        errors: ((Int, String?) -> Unit) = FollowListGroupError
     ) =
-        onRequest(success = { followsList.value = it }, failed = errors) {
-            ApiServiceManager.client.followListGroup(group_id, page)
-        }
+        request(
+            ApiServiceManager.client.followListGroup(group_id, page),
+            FollowListGroupCallback(this, null, false, null, false, this, errors)
+        )
 }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * Routes one follow-user result either to the shared dialog and liveData, or to the given
  * callbacks, chosen by useDefUI.
  */
-class GroupViewModelFollowUserCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val success: (entity: UserEntity) -> Unit, private val errors: (code: Int, msg: String?) -> Unit, private val errors1: (code: Int, msg: String?) -> Unit) : HttpDefaultResult() {
+class GroupViewModelFollowUserCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val success: (entity: UserEntity) -> Unit, private val errors: (code: Int, msg: String?) -> Unit, private val errors1: (code: Int, msg: String?) -> Unit) : HttpDefaultResult<Any>() {
 
     override fun onSuccess(t: Any) {
         // Re-enabled on every path so the button never stays disabled after a reply.
@@ -26,7 +26,7 @@ class GroupViewModelFollowUserCallback(private val viewModel: BaseViewModel, pri
         } else {
 
             // Only the first user in the list counts; an empty or null list gives null here.
-            val entity = t as BaseListEntity<UserEntity?>?
+            val entity = t as BaseListEntity<UserEntity>?
             val entity1 = if ((entity != null) && (entity.data != null)) {
                 entity.data!!.getOrNull(0)
             } else {

@@ -49,7 +49,7 @@ class GroupViewModelGetGroupListInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
-            groupViewModel.mGroupList.postSetValue(LiveData<GroupListEntity>(code = code, msg = msg))
+            groupViewModel.mGroupList.postSetValue(LiveData(null, code, msg))
         }
     }
 
@@ -60,9 +60,9 @@ class GroupViewModelGetGroupListInlinedOnRequest1<R>(
                 viewModel.defUI.dismissDialog.call()
                 viewModel.defUI.msgEvent.postSetValue(Message(it.code,it.msg,it.error))
             }else{
-                groupViewModel.mGroupList.postSetValue(LiveData<GroupListEntity>(code = it.code, msg = it.msg))
+                groupViewModel.mGroupList.postSetValue(LiveData(null, it.code, it.msg))
             }
-        } ?: groupViewModel.mGroupList.postSetValue(LiveData<GroupListEntity>(code = -2, msg = "unknown error"))
+        } ?: groupViewModel.mGroupList.postSetValue(LiveData(null, -2, "unknown error"))
     }
 
     override fun disposable(disposable: Disposable?) {

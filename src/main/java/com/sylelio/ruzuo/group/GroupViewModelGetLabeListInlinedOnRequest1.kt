@@ -11,7 +11,8 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Label list callback; btn is re-enabled on every outcome.
+ * Label list callback; btn is re-enabled on every outcome. Without useDefUI, mLabelList gets the
+ * entity on success and null on any failure.
  */
 class GroupViewModelGetLabeListInlinedOnRequest1<R>(
     private val viewModel: BaseViewModel,
@@ -43,18 +44,21 @@ class GroupViewModelGetLabeListInlinedOnRequest1<R>(
             if (isShowNetErrorTip) {
                 viewModel.defUI.netError.postSetValue(msg)
             }
+        }else{
+            groupViewModel.mLabelList.postValue(null)
         }
     }
 
     override fun filterCode(error: ResultError?) {
         btn?.isEnabled = true
-        // A null error is ignored in both modes.
         error?.let {
             if (useDefUI){
                 viewModel.defUI.dismissDialog.call()
                 viewModel.defUI.msgEvent.postSetValue(Message(it.code,it.msg,it.error))
+            }else{
+                groupViewModel.mLabelList.postValue(null)
             }
-        }
+        } ?: groupViewModel.mLabelList.postValue(null)
     }
 
     override fun disposable(disposable: Disposable?) {

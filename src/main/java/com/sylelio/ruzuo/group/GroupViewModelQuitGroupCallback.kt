@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
  * Delivers a quit-group result to the shared dialog and liveData when useDefUI is set, otherwise
  * to success or errors.
  */
-class GroupViewModelQuitGroupCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val success: () -> Unit, private val errors: (code: Int, msg: String?) -> Unit) : HttpDefaultResult() {
+class GroupViewModelQuitGroupCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val success: () -> Unit, private val errors: (code: Int, msg: String?) -> Unit) : HttpDefaultResult<Any>() {
 
     override fun onSuccess(t: Any) {
         // Re-enabled before either branch so the button is usable after any reply.

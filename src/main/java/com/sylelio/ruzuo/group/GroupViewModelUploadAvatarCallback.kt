@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * Reports an avatar upload result through the shared dialog and liveData, or through
  * groupViewModel.uploadAvatarLiveData; only groupViewModel is stored.
  */
-class GroupViewModelUploadAvatarCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val groupViewModel: GroupViewModel, groupViewModel2: GroupViewModel) : HttpDefaultResult() {
+class GroupViewModelUploadAvatarCallback(private val viewModel: BaseViewModel, private val btn: View?, private val useDefUI: Boolean, private val liveData: MutableLiveData<Any>?, private val isShowNetErrorTip: Boolean, private val groupViewModel: GroupViewModel, groupViewModel2: GroupViewModel) : HttpDefaultResult<Any>() {
     override fun onSuccess(t: Any) {
         btn?.isEnabled = true
         if (useDefUI) {

@@ -7,11 +7,11 @@ class InviteUserRemoveCallback(
     private val runEntity: UserEntity,
     private val fragment: GroupDetailFragment,
     private val userEntity: UserEntity
-) : (Int, String) -> Unit {
+) : (Int, String?) -> Unit {
     /**
      * On this error the user is removed from the invite dialog, then the message is toasted.
      */
-    override fun invoke(code: Int, msg: String) {
+    override fun invoke(code: Int, msg: String?) {
         fragment.mGroupInviteBuddyDialog.removeAddUser(userEntity)
         toast(msg)
     }

@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 import android.text.TextUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class QuitGroupConfirm(private val menu: ShowMenuListener): Function0<Unit> {
+class QuitGroupConfirm(private val menu: GroupDetailMenuItemClickListener): Function0<Unit> {
     override fun invoke() {
         val repState = menu.fragment::quitGroup
         // If the group detail or its id is missing, the string template sends the literal text

@@ -1,6 +1,6 @@
 package com.sylelio.ruzuo.group
 
-class QuitGroupDismiss(private val menu: ShowMenuListener): Function0<Unit> {
+class QuitGroupDismiss(private val menu: GroupDetailMenuItemClickListener): Function0<Unit> {
     override fun invoke() {
         val repState = menu.fragment::quitGroup
         // Same quit request as the confirm path, but it posts no RETURN_ROOM event; success only

@@ -1,9 +1,9 @@
 package com.sylelio.ruzuo.group
 
-object QuitGroupErrorNoop : (Int, String) -> Unit {
+object QuitGroupErrorNoop : (Int, String?) -> Unit {
     /**
      * Quit-group error callback that ignores code and message.
      */
-    override fun invoke(code: Int, msg: String) {
+    override fun invoke(code: Int, msg: String?) {
     }
 }

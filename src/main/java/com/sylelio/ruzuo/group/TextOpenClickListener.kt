@@ -9,10 +9,10 @@ import com.base.library.util.ExpandableTextViewManager
  */
 class TextOpenClickListener(private val data: GroupEntity) : ExpandableTextViewManager.OnTextOpenClick {
     override fun open() {
-        data.open = false
+        data.isOpen = true
     }
 
     override fun close() {
-        data.open = true
+        data.isOpen = false
     }
 }

@@ -41,10 +41,10 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
             val animator: SimpleItemAnimator = it.homelistRv.recyclerView.itemAnimator as SimpleItemAnimator
             // Turning off change animations keeps items updated in place from cross-fading.
             animator.supportsChangeAnimations = false
-            it.homelistRv.adapter = listAdapter
+            it.homelistRv.setAdapter(listAdapter)
         }
 
-        LiveEventBus.get("EVENT_HOME_LIST").observe(viewLifecycleOwner){
+        LiveEventBus.get<Any>("EVENT_HOME_LIST").observe(viewLifecycleOwner){
             if(it != null){
                 binding?.homelistRv?.refresh(false)
             }
@@ -69,7 +69,7 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
                                 MMKVUtils.get().encode("HOMEBEGIN_ID",begin_id)
                             }
                             if(firstLoad && type == 2){
-                                LiveEventBus.get("EVENT_HOMEBEGIN").post(true)
+                                LiveEventBus.get<Any>("EVENT_HOMEBEGIN").post(true)
                             }
                         }else{
                             listAdapter.setId(begin_id)
@@ -84,13 +84,13 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
         }
 
         // 用户切换后清空列表并重新加载
-        LiveEventBus.get("CATEGORY_USER").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Any>("CATEGORY_USER").observe(viewLifecycleOwner) {
             if (it != null && it is String) {
                 if (it == "EVENT_USER_CHANGE" && CacheUtil.isLogin()) {
                     // The list is emptied before autoRefresh, so the next user's data does not mix
                     // with the old items.
                     if(type == 2) begin_id = 0
-                    binding?.homelistRv?.adapter?.setNewInstance(mutableListOf())
+                    binding?.homelistRv?.getAdapter<Any>()?.setNewInstance(mutableListOf())
                     binding?.homelistRv?.autoRefresh()
                 }
             }
@@ -108,7 +108,7 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
                     }else{
                         // A pull refresh clears the EVENT_HOMEBEGIN flag and reloads from an empty
                         // lastId.
-                        LiveEventBus.get("EVENT_HOMEBEGIN").post(false)
+                        LiveEventBus.get<Any>("EVENT_HOMEBEGIN").post(false)
                         binding?.homelistView?.visibility = View.GONE
                         viewModel.roomList(type,"")
                     }
@@ -130,7 +130,7 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
 
 
         // 是否提示开启通知
-        LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observeForever {
+        LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observe(viewLifecycleOwner) {
             if (it != null &&
                 it is String &&
                 it == "NAVIGATION_BEGIN_FRAGMENT_TWO" &&

@@ -70,7 +70,7 @@ class HomeMineScheduledFragment(val group_id: String = "", val target_id: String
             viewModel.roomLiveData.observe(viewLifecycleOwner) {
                 // The adapter gets the mark as it stood before this response, even when the mark
                 // is advanced below.
-                listAdapter.id = begin_id
+                listAdapter.setId(begin_id)
                 if (it.isSuccess) {
                     if (it.data?.data != null && it.data?.data?.size!! > 0) {
                         it.data?.data?.forEach{data->
@@ -86,10 +86,10 @@ class HomeMineScheduledFragment(val group_id: String = "", val target_id: String
                                 MMKVUtils.get().encode("HOMEBEGIN_ID", begin_id)
                             }
                             if (firstLoad) {
-                                LiveEventBus.get("EVENT_HOMEBEGIN").post(true)
+                                LiveEventBus.get<Any>("EVENT_HOMEBEGIN").post(true)
                             }
                         } else {
-                            listAdapter.id = begin_id
+                            listAdapter.setId(begin_id)
                         }
                         // Cleared only after a successful, non-empty response, so empty or failed
                         // loads keep the first-load path.
@@ -103,7 +103,7 @@ class HomeMineScheduledFragment(val group_id: String = "", val target_id: String
                 }
             }
         }
-        LiveEventBus.get("EVENT_HOME_LIST")
+        LiveEventBus.get<Any>("EVENT_HOME_LIST")
             .observe(viewLifecycleOwner,object : Observer<Any?> {
                 override fun onChanged(t: Any?) {
                     if (t != null) {

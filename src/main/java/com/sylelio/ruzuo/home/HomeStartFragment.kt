@@ -53,7 +53,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
     private lateinit var footView: FootView
     var mTime = 0L
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        getBinding()?.apply {
+        binding?.apply {
             headView = HeadView(requireActivity())
             footView = FootView(requireActivity())
 
@@ -65,19 +65,19 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                 "不如自己创建一个语音房间或者话题预约吧",
                 R.drawable.request_empty_no_room_placeholder
             )
-            homelistRv.adapter = listAdapter
+            homelistRv.setAdapter(listAdapter)
             // Lets the header and footer stay visible alongside the empty placeholder when the
             // room list itself is empty.
             listAdapter.headerWithEmptyEnable = true
             listAdapter.footerWithEmptyEnable = true
-            listAdapter.setUseEmpty(true)
+            listAdapter.isUseEmpty = true
 
             homelistRv.setOnRefreshLoadMoreListener(object :
                 MyRecyclerView.OnRefreshLoadMoreListener {
                 override fun OnRefreshLoadMore(isLoadMore: Boolean) {
                     if (isLoadMore) {
                         // Load-more asks for the page number the list view is currently tracking.
-                        viewModel.roomList(1, "", page = getBinding()?.homelistRv?.page!!)
+                        viewModel.roomList(1, "", page = binding?.homelistRv?.page!!)
                     } else {
                         // A pull-to-refresh starts the banner → room list chain and hides the hint
                         // bar, because fresh data is coming.
@@ -104,7 +104,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
             homelistFl.setOnClickListener {
                 homelistRv.autoRefresh()
             }
-            viewModel.getRoomLiveData().observe(viewLifecycleOwner) {
+            viewModel.roomLiveData.observe(viewLifecycleOwner) {
                 // Any result, even an error, hides the tap-to-refresh bar and stamps the time used
                 // by setTimeRefresh.
                 homelistFl.visibility = View.GONE
@@ -113,29 +113,29 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                     // The header holds both the banner and my reservations, so it is removed only
                     // when both are empty.
                     if (it.data?.my_data.isNullOrEmpty() && bannerData.isEmpty()) {
-                        listAdapter.setUseEmpty(true)
+                        listAdapter.isUseEmpty = true
                         if (listAdapter.headerLayoutCount > 0) listAdapter.removeHeaderView(headView.view!!)
                     } else {
-                        listAdapter.setUseEmpty(false)
+                        listAdapter.isUseEmpty = false
                         if (listAdapter.headerLayoutCount == 0) listAdapter.addHeaderView(headView.view!!)
                         headView.setData(it.data?.my_count ?: 0, it.data?.my_data)
                     }
                     // The footer holds the reservation list. The empty placeholder comes back only
                     // if no header is present either.
                     if (it.data?.sub_data?.isNotEmpty() == true) {
-                        listAdapter.setUseEmpty(false)
+                        listAdapter.isUseEmpty = false
                         if (listAdapter.footerLayoutCount <= 0) listAdapter.addFooterView(footView.view!!)
                         // Passes the size of the main room list, which decides the footer text and
                         // its top padding.
                         footView.setData(it.data?.data?.size!!, it.data?.sub_data)
                     } else {
                         if (listAdapter.headerLayoutCount == 0) {
-                            listAdapter.setUseEmpty(true)
+                            listAdapter.isUseEmpty = true
                         }
                         listAdapter.removeAllFooterView()
                     }
 
-                    getBinding()?.homelistRv?.setData(it.data?.data)
+                    binding?.homelistRv?.setData(it.data?.data)
                 } else {
                     homelistRv.error(it.error)
                 }
@@ -145,7 +145,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
             // The banner request always runs first, and the room list is requested only after it
             // returns, whether it succeeded or failed. That way the room observer sees current
             // bannerData when it decides whether the header is needed.
-            viewModel.getBannerListData().observe(viewLifecycleOwner) {
+            viewModel.bannerListData.observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
                     if (it.data != null) {
                         if (it.data?.data?.isNotEmpty() == true) {
@@ -162,7 +162,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
             viewLifecycleOwner
         ) {
             if (it != null) {
-                getBinding()?.homelistRv?.refresh(false)
+                binding?.homelistRv?.refresh(false)
             }
         }
 
@@ -175,8 +175,8 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                 if (CacheUtil.isLogin()) {
                     // Clears the list before refreshing so rooms from the previous account are not
                     // shown while loading.
-                    getBinding()?.homelistRv?.adapter?.setNewInstance(mutableListOf())
-                    getBinding()?.homelistRv?.autoRefresh()
+                    binding?.homelistRv?.getAdapter<Any>()?.setNewInstance(mutableListOf())
+                    binding?.homelistRv?.autoRefresh()
                 }
             }
         }
@@ -184,15 +184,15 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        getBinding()?.homelistRv?.autoRefresh()
+        binding?.homelistRv?.autoRefresh()
     }
 
     fun setTcpMessage() {
-        getBinding()?.homelistFl?.visibility = View.VISIBLE
+        binding?.homelistFl?.visibility = View.VISIBLE
     }
 
     fun setNewRoomOpen() {
-        getBinding()?.homelistRv?.refresh(false)
+        binding?.homelistRv?.refresh(false)
     }
 
     fun setTimeRefresh() {
@@ -200,7 +200,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
         // which is 10 minutes, have passed since then.
         if (mTime > 0 && System.currentTimeMillis() - mTime > 10 * 60 * 1000) {
             logd("触发长时间未刷新机制（1小时）推荐")
-            getBinding()?.homelistRv?.autoRefresh()
+            binding?.homelistRv?.autoRefresh()
         }
     }
 
@@ -208,8 +208,8 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
         var view: View? = null
         fun setData(count: Int, list: List<HomeRoomEntity>?) {
             list?.forEach {
-                // Sets isShowRedDot on the passed entities themselves, not on copies.
-                it.isShowRedDot = true
+                // Sets showRedDot on the passed entities themselves, not on copies.
+                it.showRedDot = true
             }
             if (count > 0) {
                 loadMoreLoadEndTextView?.text = "没有更多房间，先看看预约吧"
@@ -290,7 +290,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                 override fun OnBannerClick(data: MessageInfoEntity?, position: Int) {
                     //埋点 从哪儿 进入
                     UMTranceManager.getInstance().getMobAgent("banner_click", data?.id)
-                    messageJump(requireActivity() as NavigationActivity, data?.ext?.jump_type!!, data.ext?.private_id, data.ext?.jump_address, data.special_params, from = "banner",type = data.type.toString())
+                    messageJump(requireActivity() as NavigationActivity, data?.ext?.jump_type!!, data.ext?.private_id, data.ext?.jump_address, data.special_params, out_app = "banner", message = data.type.toString())
                 }
             })
             banner?.addOnPageChangeListener(object : OnPageChangeListener {
@@ -337,7 +337,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
             }
             roomBtn?.setOnClickListener {
                 if (isCreRoom(true)) {
-                    requireActivity().setAudioPermission {
+                    setAudioPermission(requireActivity()) {
                         // The progress dialog is shown before the confirmation dialog. It is
                         // hidden on cancel or when the request returns.
                         showProgressDialog()

@@ -52,7 +52,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeLayoutB
         updateStatusBar()
 
         if (binding != null) {
-            val fragmentArray = SparseArray<Fragment?>()
+            val fragmentArray = SparseArray<Fragment>()
             startFragment = HomeStartFragment()
             beginFragment = HomeBeginFragment(2)
             // Keys are page positions and follow the order of mTitle: 0 is the first title, 1 the
@@ -66,7 +66,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeLayoutB
             binding?.mainHomeTable?.setViewPager(binding?.mainFragmentPager, mTitle)
 
             binding?.mainHomeTable?.addOnTagSelectListener(object : TabLayout2.OnTagSelectListener {
-                override fun onTagSelected(position: Int, tag: String) {
+                override fun onTagSelected(position: Int, tag: String?) {
                     binding?.mainFragmentPager?.setCurrentItem(position)
                     when (position) {
                         1 -> {
@@ -112,13 +112,12 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeLayoutB
             // edge glow.
             binding?.mainFragmentPager?.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observeForever(object :
+        LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observe(viewLifecycleOwner, object :
             Observer<Any> {
-            override fun onChanged(t: Any?) {
-                if (t == "NAVIGATION_BEGIN_FRAGMENT_ONE") {
+            override fun onChanged(t: Any) {
+                // Both events open the reservations page, the second of the two pages.
+                if (t == "NAVIGATION_BEGIN_FRAGMENT_ONE" || t == "NAVIGATION_BEGIN_FRAGMENT_TWO") {
                     binding?.mainFragmentPager?.setCurrentItem(1)
-                } else if (t == "NAVIGATION_BEGIN_FRAGMENT_TWO") {
-                    binding?.mainFragmentPager?.setCurrentItem(2)
                 }else if (t is H5JumpEntity) {
                     when (t.type) {
                         3 -> {//跳转房间
@@ -135,7 +134,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeLayoutB
         /**
          * 首页即将开始
          */
-        LiveEventBus.get("EVENT_HOMEBEGIN").observe(viewLifecycleOwner, Observer {
+        LiveEventBus.get<Any>("EVENT_HOMEBEGIN").observe(viewLifecycleOwner, Observer {
             // The payload must be a Boolean: true shows the red dot, false hides it.
             updateCursor(it as Boolean)
         })
@@ -143,10 +142,10 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeLayoutB
         /**
          * 首页即将开始 切换标签
          */
-        LiveEventBus.get("EVENT_HOMEBEGIN_COUNT").observe(viewLifecycleOwner, Observer {
+        LiveEventBus.get<Any>("EVENT_HOMEBEGIN_COUNT").observe(viewLifecycleOwner, Observer {
             // The payload must be numeric text and is applied only when it is in [0, itemCount);
             // with two pages only 0 or 1 switches the tab.
-            if (it.toString().toInt() > -1 && (it.toString().toIntOrNull() ?: 0) < (binding?.mainFragmentPager?.adapter?.itemCount ?: 0)) binding?.mainHomeTable?.currentTab =it.toString().toIntOrNull() ?: 0
+            if (it.toString().toInt() > -1 && (it.toString().toIntOrNull() ?: 0) < (binding?.mainFragmentPager?.adapter?.itemCount ?: 0)) binding?.mainHomeTable?.setCurrentTab(it.toString().toIntOrNull() ?: 0)
         })
 
 

@@ -27,6 +27,7 @@ import com.base.library.util.RxUtil
 import com.base.library.util.onRequest
 import com.base.library.util.toast
 import com.base.library.vm.ResultError
+import com.sylelio.ruzuo.BuildConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class MainHomeViewModel : BaseViewModel() {
      * which of the two requests produced a value.
      */
     fun wantlist(page: Int, target_id: String = "") {
-        val o = object : HttpDefaultResult<BaseListEntity<UserEntity>?>() {
+        val o = object : HttpDefaultResult<BaseListEntity<UserEntity>>() {
             override fun onSuccess(t: BaseListEntity<UserEntity>?) {
                 postSetValue(contactsLiveData, LiveData(t))
             }
@@ -94,7 +95,7 @@ class MainHomeViewModel : BaseViewModel() {
     fun roomList(type: Int, id: String, room_id: String = "", page: Int = 1, pageSize: Int = 20, target_id: String  = "", group_id: String = "") {
 
 
-        val o = object : HttpDefaultResult<BaseListEntity<HomeRoomEntity>?>() {
+        val o = object : HttpDefaultResult<BaseListEntity<HomeRoomEntity>>() {
             override fun onSuccess(t: BaseListEntity<HomeRoomEntity>?) {
                 postSetValue(roomLiveData, LiveData(t))
             }
@@ -130,7 +131,7 @@ class MainHomeViewModel : BaseViewModel() {
     }
 
     fun bannerList() {
-        onRequest(ApiServiceManager.getHomeClient().bannerList(), onResponse = {
+        onRequest(ApiServiceManager.getHomeClient().bannerList(), success = {
             if (it != null && it.data?.isNotEmpty() == true) {
 
                 postSetValue(bannerListData, LiveData(it))
@@ -138,7 +139,7 @@ class MainHomeViewModel : BaseViewModel() {
 
                 postSetValue(bannerListData, LiveData(null, -1, "请求失败"))
             }
-        }, onError = {
+        }, error = {
             postSetValue(bannerListData, LiveData(null, it.code, it.msg))
         })
     }
@@ -199,7 +200,7 @@ class MainHomeViewModel : BaseViewModel() {
             } else {
                 2
             }
-        val o = object : HttpDefaultResult<BaseListEntity<UserEntity>?>() {
+        val o = object : HttpDefaultResult<BaseListEntity<UserEntity>>() {
             override fun onSuccess(t: BaseListEntity<UserEntity>?) {
 
                 postSetValue(contactsLiveData, LiveData(t))
@@ -248,7 +249,7 @@ class MainHomeViewModel : BaseViewModel() {
      * 搜索
      */
     fun search(search: String, type: String, page: Int = 1, pageSize: Int = 20) {
-        val o = object : HttpDefaultResult<SearchEntity?>() {
+        val o = object : HttpDefaultResult<SearchEntity>() {
             override fun onSuccess(t: SearchEntity?) {
 
                 // On success this writes with postValue directly, while the error paths go through
@@ -287,7 +288,7 @@ class MainHomeViewModel : BaseViewModel() {
     }
 
     fun message(page: Int = 1, parent_type: Int = 5) {
-        val o = object : HttpDefaultResult<MessageEntity?>() {
+        val o = object : HttpDefaultResult<MessageEntity>() {
             override fun onSuccess(t: MessageEntity?) {
                 messageListLiveData.postValue(LiveData(t))
             }
@@ -352,13 +353,13 @@ class MainHomeViewModel : BaseViewModel() {
     }
 
     fun notice() {
-        val o = object : HttpDefaultResult<NoticeEntity?>() {
+        val o = object : HttpDefaultResult<NoticeEntity>() {
             override fun onSuccess(t: NoticeEntity?) {
                 // The TCP event is sent only when data is non-empty and its first entry has type
-                // 1. It carries sock_message_type 110 and that entry's type and num.
+                // 1. It carries message type (a) 110 and that entry's type and num.
                 if (!t?.data.isNullOrEmpty() && t?.data?.get(0)?.type == 1) {
                     LiveEventBus.get<Any>("EVENT_MESSAGE_TCP").post(
-                        SockRommInf(null,sock_message_type = 110,type = t?.data?.get(0)?.type!!,num = t?.data?.get(0)?.num!!)
+                        SockRommInf(a = 110,type = t?.data?.get(0)?.type!!,num = t?.data?.get(0)?.num!!)
                     )
                 }
                 // This is posted on every successful response, even when t is null or data is
@@ -386,7 +387,7 @@ class MainHomeViewModel : BaseViewModel() {
     }
 
     fun checkUpdate() {
-        val o = object : HttpDefaultResult<AppUpdateEntity?>() {
+        val o = object : HttpDefaultResult<AppUpdateEntity>() {
             override fun onSuccess(t: AppUpdateEntity?) {
                 LiveEventBus.get<Any>("EVENT_UPDATE").post(t)
             }
@@ -406,14 +407,13 @@ class MainHomeViewModel : BaseViewModel() {
             }
 
         }
-        // The version sent with the channel is a fixed literal, not read from the installed
-        // package.
-        ApiServiceManager.getHomeClient().checkUpdate(ChannelUtil.getUmengChannel(), "2.0.0")
+        // The version sent with the channel is the app's own version name.
+        ApiServiceManager.getHomeClient().checkUpdate(ChannelUtil.getUmengChannel(), BuildConfig.VERSION_NAME)
             .compose(RxUtil.schedule()).subscribe(o)
     }
 
     fun getTask() {
-        val o = object : HttpDefaultResult<TaskEntity?>() {
+        val o = object : HttpDefaultResult<TaskEntity>() {
             override fun onSuccess(t: TaskEntity?) {
                 // A missing room or a room_id of 0 or less counts as "no task". For example,
                 // room_id 0 posts LiveData(null, -1, ""), while room_id 12 posts the entity.
@@ -458,7 +458,7 @@ class MainHomeViewModel : BaseViewModel() {
      */
     fun checkRoom(success: ((HomeRoomEntity)->Unit) = {}, error: ((Int,String) -> Unit) = {i,s->}) {
 
-        val o = object : HttpDefaultResult<HomeRoomEntity?>() {
+        val o = object : HttpDefaultResult<HomeRoomEntity>() {
             override fun onSuccess(t: HomeRoomEntity?) {
                 success.invoke(t!!)
             }
@@ -489,7 +489,7 @@ class MainHomeViewModel : BaseViewModel() {
      * 获取推荐列表
      */
     fun getInterestList() {
-        val o = object : HttpDefaultResult<InterestEntityResp?>() {
+        val o = object : HttpDefaultResult<InterestEntityResp>() {
             override fun onSuccess(t: InterestEntityResp?) {
                 postSetValue(interestListLiveData, LiveData(t))
                 viewModelScope.launch {

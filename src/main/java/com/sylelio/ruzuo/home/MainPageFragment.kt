@@ -135,19 +135,18 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
         // The factory must exist before the first switch; otherwise the factory lookup yields null
         // and willShowFragment!! throws.
         if (mFactory == null) mFactory = ContentFragmentFactory()
-        if (mCurTag == null) {
-            switchFragmentByTag(FRAGMENT_HOME)
-            navigation?.currentTab = 0
-        } else {
-            switchFragmentByTag(mCurTag!!)
-            navigation?.currentTab = tabs.indexOfFirst { it == mCurTag }
-        }
+        // A restored or preset tag is switched to from a cleared mCurTag, because switching to the
+        // current tag commits nothing.
+        val startTag = mCurTag ?: FRAGMENT_HOME
+        mCurTag = null
+        switchFragmentByTag(startTag)
+        navigation?.currentTab = tabs.indexOfFirst { it == startTag }
         navigation?.getMsgView(3)?.setBackgroundColor(resources.getColor(R.color.ce02020))
         navigation?.getMsgView(4)?.setBackgroundColor(resources.getColor(R.color.ce02020))
 
         // Sticky, so the last notice posted before this view existed is replayed and the badge is
         // correct on creation.
-        LiveEventBus.get("EVENT_MESSAGE").observeStickyForever(Observer<Any> {
+        LiveEventBus.get<Any>("EVENT_MESSAGE").observeSticky(viewLifecycleOwner, Observer<Any> {
             if (it is NoticeEntity) {
                 // The notice must carry message.total.num and red_num, or the !! throws. A
                 // positive count shows a number on tab 3. Otherwise a positive red_num shows a
@@ -167,7 +166,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 }
             }
         })
-        LiveEventBus.get("EVENT_MESSAGE_TCP").observe(viewLifecycleOwner, Observer<Any> { any: Any? ->
+        LiveEventBus.get<Any>("EVENT_MESSAGE_TCP").observe(viewLifecycleOwner, Observer<Any> { any: Any? ->
             if (any is SockRommInf) {
                 // If the message tab is current and visible, it refreshes itself and the notice
                 // count request is skipped.
@@ -214,16 +213,16 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 }
             }
         })
-        LiveEventBus.get("EVENT_UPDATE").observe(viewLifecycleOwner, Observer<Any> {
+        LiveEventBus.get<Any>("EVENT_UPDATE").observe(viewLifecycleOwner, Observer<Any> {
             if (it != null) {
                 // Only AppUpdateEntity may be posted on this channel; anything else fails the
                 // cast.
-                if ((it as AppUpdateEntity).isEmpty.not()) {
+                if ((it as AppUpdateEntity).isEmpty().not()) {
                     showUpdateDialog(it)
                 }
             }
         })
-        LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observeForever(Observer<Any> {
+        LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").observe(viewLifecycleOwner, Observer<Any> {
             // A type 4 H5JumpEntity switches to the explore tab and also opens the group when
             // group_id is above 0.
             if (it == "NAVIGATION_HOME_START") {
@@ -239,7 +238,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 }
             }
         })
-        LiveEventBus.get("OUT_ROOM_DIALOG").observe(viewLifecycleOwner, Observer<Any> {
+        LiveEventBus.get<Any>("OUT_ROOM_DIALOG").observe(viewLifecycleOwner, Observer<Any> {
             if (it is RommInf) {
                 setDialog(it.room_info?.name, it.room_info?.id)
             }
@@ -257,7 +256,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                         if (r2 == it.data?.room?.room_id) {
                             MMKVUtils.get().removeKey("ex_room_info")
                             ApiServiceManager.getClient().leaveRoom(it.data?.room?.room_id!!).onRequest({
-                                LiveEventBus.get("EVENT_HOME_LIST").post("")
+                                LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
                             }, {
                             })
                         } else {
@@ -310,7 +309,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 }
             }
         })
-        LiveEventBus.get("EVENT_REALNAME").observe(viewLifecycleOwner, Observer<Any> {
+        LiveEventBus.get<Any>("EVENT_REALNAME").observe(viewLifecycleOwner, Observer<Any> {
             CustomDialog.build(requireActivity() as AppCompatActivity, R.layout.dialog_realname, CustomDialog.OnBindView { dialog: CustomDialog, v: View ->
                 val bind: DialogRealnameBinding = DialogRealnameBinding.bind(v)
                 bind.dialogCancel.setOnClickListener {
@@ -352,10 +351,10 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
             startChating(mActivity!!, room_id!!)
         }, "回到房间", "不用了", {
             ApiServiceManager.getClient().leaveRoom(room_id!!).onRequest({
-                LiveEventBus.get("EVENT_HOME_LIST").post("")
+                LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
             }, {
             })
-            LiveEventBus.get("OUT_ROOM").post("")
+            LiveEventBus.get<Any>("OUT_ROOM").post("")
         }, false)
     }
 
@@ -376,12 +375,12 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
             }
         }
         val isForceUpdate = it.isForceUpdate() == 1
-        val isPush = it.is_push() == 1
+        val isPush = it.is_push == 1
         if (isPush) {
             if (it.dialog || !isTodayChecked || isForceUpdate) {
                 var updateInfo = DownloadInfo()
                         .setApkUrl(it.url)
-                        .setProdVersionCode(it.version_2)
+                        .setProdVersionCode(it.getVersion_2())
                         .setProdVersionName(it.version_name)
                         .setFileSize(0L)
                         .setForceUpdateFlag(
@@ -425,9 +424,9 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) {
-            mCurTag = savedInstanceState.getString(KEY_SELECTED_TAB)
-        }
+        // The saved tab wins; otherwise the tab the host preset in the arguments (message tab for a
+        // push).
+        mCurTag = savedInstanceState?.getString(KEY_SELECTED_TAB) ?: arguments?.getString(KEY_SELECTED_TAB)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -468,8 +467,8 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 PresentAnimation.None
         )
         // commitAllowingStateLoss lets a switch run even after state was saved, for example from
-        // the observeForever bus listener, without an IllegalStateException; such a switch may be
-        // missing after the fragment is restored.
+        // a bus listener, without an IllegalStateException; such a switch may be missing after the
+        // fragment is restored.
         transaction.commitAllowingStateLoss()
         // mCurTag is set before the status bar calls so they read the new tab.
         mCurTag = tag

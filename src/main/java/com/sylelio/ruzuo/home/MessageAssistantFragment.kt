@@ -38,7 +38,7 @@ class MessageAssistantFragment : BaseFragment<MainHomeViewModel, FragmentMessage
                         listAdapter.getItem(position).ext?.private_id,
                         listAdapter.getItem(position).ext?.jump_address,
                         listAdapter.getItem(position).special_params,
-                        "消息", content = listAdapter.getItem(position).content, type = listAdapter.getItem(position).type.toString())
+                        "消息", message = listAdapter.getItem(position).type.toString())
                 }
             }
             listAdapter.addChildClickViewIds(R.id.item_msgimg_iv)
@@ -117,10 +117,7 @@ class MessageAssistantFragment : BaseFragment<MainHomeViewModel, FragmentMessage
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_messageassistant
-    override val statusBarColor: Int
-        get() = R.color.white
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.fragment_messageassistant
+    override fun getStatusBarColor(): Int = R.color.white
+    override fun getStatusBarDarkFont(): Boolean = true
 }

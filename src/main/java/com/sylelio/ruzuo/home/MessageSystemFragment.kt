@@ -23,8 +23,7 @@ class MessageSystemFragment : BaseFragment<MainHomeViewModel, MainFansFragmentLa
     private val settingBar: LayoutSettingBarBinding by FragmentBindingDelegate(LayoutSettingBarBinding::class.java)
     private val listAdapter by lazy { MessageSystemAdapter() }
 
-    override val layoutId: Int
-        get() = R.layout.main_fans_fragment_layout;
+    override fun getLayoutId(): Int = R.layout.main_fans_fragment_layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding?.let { bind ->
@@ -89,10 +88,10 @@ class MessageSystemFragment : BaseFragment<MainHomeViewModel, MainFansFragmentLa
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and restart with a
         // new view.
         viewModel.messageListLiveData.observe(viewLifecycleOwner, object : Observer<LiveData<MessageEntity>> {
-            override fun onChanged(data: LiveData<MessageEntity>?) {
+            override fun onChanged(data: LiveData<MessageEntity>) {
                 // A null result counts as a failure, like any non-success, and puts the list into
                 // its error state with code -1.
-                if (data?.isSuccess() == true) {
+                if (data.isSuccess()) {
                     binding?.fansList?.setData(data.data?.data)
                 } else {
                     binding?.fansList?.error(-1)
@@ -114,9 +113,7 @@ class MessageSystemFragment : BaseFragment<MainHomeViewModel, MainFansFragmentLa
         binding?.fansList?.autoRefresh()
     }
 
-    override val statusBarColor: Int
-        get() = R.color.white
+    override fun getStatusBarColor(): Int = R.color.white
 
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getStatusBarDarkFont(): Boolean = true
 }

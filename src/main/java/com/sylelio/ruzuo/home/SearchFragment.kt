@@ -179,7 +179,7 @@ class SearchFragment : BaseFragment<MainHomeViewModel, FragmentSearchBinding>() 
                                         TabLayout2.OnTagSelectListener {
                                         override fun onTagSelected(
                                             position: Int,
-                                            tag: String
+                                            tag: String?
                                         ) {
                                             binding?.searchFragmentPager?.currentItem = position
                                         }
@@ -235,9 +235,9 @@ class SearchFragment : BaseFragment<MainHomeViewModel, FragmentSearchBinding>() 
         }
         // An Int payload selects that tab by position, from 0 to 4. Other payload types are
         // ignored.
-        LiveEventBus.get("EVENT_SEARCH")
+        LiveEventBus.get<Any>("EVENT_SEARCH")
             .observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any> {
-                override fun onChanged(t: Any?) {
+                override fun onChanged(t: Any) {
                     if (t is Int) {
                         binding?.searchFragmentPager?.currentItem = t
                     }

@@ -77,22 +77,22 @@ class SearchItemFragment(var type:String = "all"):BaseFragment<MainHomeViewModel
 
         }else{
             if ("user" == type){
-                binding?.searchRV1?.adapter = userAdapter
-                userAdapter.setUseEmpty(false)
+                binding?.searchRV1?.setAdapter(userAdapter)
+                userAdapter.isUseEmpty = false
                 // search is null until setSearch runs, so data given to setSearch before the view
                 // existed is applied here instead of being lost to the null binding.
                 binding?.searchRV1?.setData(search?.users)
             }else if ("group" == type){
-                binding?.searchRV1?.adapter = interestAdapter
-                interestAdapter.setUseEmpty(false)
+                binding?.searchRV1?.setAdapter(interestAdapter)
+                interestAdapter.isUseEmpty = false
                 binding?.searchRV1?.setData(search?.group)
             }else if ("room" == type){
-                binding?.searchRV1?.adapter = roomAdapter
-                roomAdapter.setUseEmpty(false)
+                binding?.searchRV1?.setAdapter(roomAdapter)
+                roomAdapter.isUseEmpty = false
                 binding?.searchRV1?.setData(search?.rooms)
             }else if ("roomsub" == type){
-                binding?.searchRV1?.adapter = roomAdapter
-                roomAdapter.setUseEmpty(false)
+                binding?.searchRV1?.setAdapter(roomAdapter)
+                roomAdapter.isUseEmpty = false
                 binding?.searchRV1?.setData(search?.roomssub)
             }
 
@@ -103,7 +103,7 @@ class SearchItemFragment(var type:String = "all"):BaseFragment<MainHomeViewModel
                 it.setOnRefreshLoadMoreListener(object :MyRecyclerView.OnRefreshLoadMoreListener{
                     override fun OnRefreshLoadMore(isLoadMore: Boolean) {
                         if (isLoadMore){
-                            viewModel.search(text,type, it.getPage())
+                            viewModel.search(text,type, it.page)
                         }
                     }
                 })
@@ -113,7 +113,7 @@ class SearchItemFragment(var type:String = "all"):BaseFragment<MainHomeViewModel
         if ("all" == type){
             searchGroupAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    ListRoomDialogManager.instance.setInvitation(
+                    ListRoomDialogManager.getInstance().setInvitation(
                         this@SearchItemFragment.requireActivity(),
                         search?.roomssub?.get(position)?.room_id.toString()
                     )
@@ -125,7 +125,7 @@ class SearchItemFragment(var type:String = "all"):BaseFragment<MainHomeViewModel
             // roomAdapter but gets no click listener.
             roomAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    ListRoomDialogManager.instance.setInvitation(this@SearchItemFragment.requireActivity(),
+                    ListRoomDialogManager.getInstance().setInvitation(this@SearchItemFragment.requireActivity(),
                         //room_id
                         roomAdapter.getItem(position).room_id.toString()
                     )

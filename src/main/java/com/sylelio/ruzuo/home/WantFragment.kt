@@ -24,12 +24,9 @@ class WantFragment : BaseFragment<MainHomeViewModel, MainFansFragmentLayoutBindi
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.main_fans_fragment_layout
-    override val statusBarColor: Int
-        get() = R.color.white
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.main_fans_fragment_layout
+    override fun getStatusBarColor(): Int = R.color.white
+    override fun getStatusBarDarkFont(): Boolean = true
     private val commonMemberAdapter by lazy { CommonMemberAdapter() }
 
     var roomId: String = ""
@@ -63,7 +60,7 @@ class WantFragment : BaseFragment<MainHomeViewModel, MainFansFragmentLayoutBindi
             if (data.isSuccess) {
                 binding?.fansList?.let { it.setData(data.data?.data) }
             } else {
-                binding?.fansList?.let { it.error(data.getError()) }
+                binding?.fansList?.let { it.error(data.error) }
             }
         }
     }

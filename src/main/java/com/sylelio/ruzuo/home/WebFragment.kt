@@ -118,7 +118,7 @@ class WebFragment(
 
             //如果当前页面可以返回，直接返回上一页
             if (!(binding?.webView?.canGoBack() ?: false)) {
-                LiveEventBus.get("RETURN_ROOM").post("举报返回房间")
+                LiveEventBus.get<Any>("RETURN_ROOM").post("举报返回房间")
                 pop()
             } else {
                 binding?.webView?.goBack()
@@ -132,7 +132,7 @@ class WebFragment(
     private fun loadWebview() {
         resetUI()
         binding?.webView?.apply {
-            setSettingsExt(this)
+            setSettingsExt()
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
@@ -181,7 +181,7 @@ class WebFragment(
                     fileChooserParams: FileChooserParams?
                 ): Boolean {
                     uploadMessageAboveL = filePathCallback
-                    (activity as AppCompatActivity).openAvatarPermission(100, false, 1, 1, 3)
+                    openAvatarPermission(activity as AppCompatActivity, 100, false, 1, 1, 3)
                     return true
                 }
 
@@ -252,7 +252,7 @@ class WebFragment(
 
     @JavascriptInterface
     fun finishPage() {
-        LiveEventBus.get("RETURN_ROOM").post("举报返回房间")
+        LiveEventBus.get<Any>("RETURN_ROOM").post("举报返回房间")
         pop()
     }
 
@@ -284,29 +284,23 @@ class WebFragment(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            100 ->
-                if (resultCode == Activity.RESULT_OK) {
-                    uploadMessageAboveL?.apply {
-                        val pickList = Matisse.obtainResult(data)
-                        if (pickList != null) {
-                            onReceiveValue(pickList.toTypedArray())
-                        }
-                    }
-                }
-
+            100 -> {
+                // The chooser is always answered (null when cancelled or empty), or the page never
+                // opens it again.
+                val pickList = if (resultCode == Activity.RESULT_OK) Matisse.obtainResult(data) else null
+                uploadMessageAboveL?.onReceiveValue(if (pickList.isNullOrEmpty()) null else pickList.toTypedArray())
+                uploadMessageAboveL = null
+            }
         }
 
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_web
+    override fun getLayoutId(): Int = R.layout.fragment_web
 
-    override val statusBarColor: Int
-        get() = R.color.white
+    override fun getStatusBarColor(): Int = R.color.white
 
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getStatusBarDarkFont(): Boolean = true
 
 
     override fun onDestroy() {

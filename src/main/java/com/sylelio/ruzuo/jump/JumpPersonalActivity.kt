@@ -1,6 +1,7 @@
 package com.sylelio.ruzuo.jump
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.library.base.BaseActivity
 import com.base.library.base.EmptyVM
 import com.base.library.databinding.ActivityMainBinding
@@ -8,6 +9,10 @@ import com.base.library.navigation.PresentAnimation
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.mine.PersonalsFragment
 
+/**
+ * Route /main/main_mine: hosts the profile completion page (PersonalsFragment in onboarding mode).
+ */
+@Route(path = "/main/main_mine")
 class JumpPersonalActivity: BaseActivity<EmptyVM, ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,6 +19,7 @@ import com.base.library.util.toast
 import com.base.library.view.itemdecoration.RecycleViewDivider
 import com.bytedance.applog.tracker.Tracker
 import com.dylanc.viewbinding.FragmentBindingDelegate
+import com.sylelio.ruzuo.BuildConfig
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.databinding.FragmentAboutBinding
 import com.sylelio.ruzuo.databinding.LayoutSettingBarBinding
@@ -57,9 +58,12 @@ class AboutFragment: BaseFragment<MineViewModel, FragmentAboutBinding>() , View.
         binding?.run {
             settingBar.title.setText(R.string.setting_about)
             settingBar.leftTitle.setOnClickListener(this@AboutFragment)
+            // Five quick taps on the title show the channel; a long press on the logo the build time.
+            settingBar.title.setOnClickListener(this@AboutFragment)
+            aboutLogo.setOnLongClickListener(BuildTimeLongClickListener)
 
-            // The version text is the fixed "v2.0.0", not the value from packageCode().
-            aboutName.text = "${resources.getString(R.string.app_name)} v2.0.0"
+            // The version text is the installed build's version name.
+            aboutName.text = "${resources.getString(R.string.app_name)} v${BuildConfig.VERSION_NAME}"
             val dataList = ArrayList<AboutBean>().apply {
                 add(AboutBean(R.string.about_update))
                 add(AboutBean(R.string.about_licence))
@@ -98,6 +102,7 @@ class AboutFragment: BaseFragment<MineViewModel, FragmentAboutBinding>() , View.
                             // id shows a toast.
                             when (bean?.name) {
                                 R.string.about_update -> {
+                                    checkUpdate()
                                     viewModel.checkUpdate()
                                 }
                                 R.string.about_licence -> {

@@ -69,16 +69,16 @@ class AccountFragment : BaseFragment<EmptyVM, FragmentAccountBinding>() {
         requireContext(), beans, R.layout.item_account_set
     ) {
         override fun convert(holder: ViewHolderRV?, bean: SettingBean?) {
-            val settingIcon = holder?.getView(R.id.setting_icon) as ImageView?
-            val tipTextView = holder?.getView(R.id.tipTextView) as TextView?
-            val settingText = holder?.getView(R.id.setting_text) as TextView?
-            val settingTextDes = holder?.getView(R.id.setting_text_des) as TextView?
-            val subText = holder?.getView(R.id.sub_text) as TextView?
-            val settingArrow = holder?.getView(R.id.setting_arrow)
-            val settingItem = holder?.getView(R.id.setting_item)
+            val settingIcon = holder?.getView<ImageView>(R.id.setting_icon)
+            val tipTextView = holder?.getView<TextView>(R.id.tipTextView)
+            val settingText = holder?.getView<TextView>(R.id.setting_text)
+            val settingTextDes = holder?.getView<TextView>(R.id.setting_text_des)
+            val subText = holder?.getView<TextView>(R.id.sub_text)
+            val settingArrow = holder?.getView<View>(R.id.setting_arrow)
+            val settingItem = holder?.getView<View>(R.id.setting_item)
             // The last row hides its divider line
             if (beans.indexOf(bean) == beans.size - 1) {
-                holder?.getView(R.id.setting_line)?.visibility = View.INVISIBLE
+                holder?.getView<View>(R.id.setting_line)?.visibility = View.INVISIBLE
             }
 
             bean?.apply {
@@ -102,8 +102,8 @@ class AccountFragment : BaseFragment<EmptyVM, FragmentAccountBinding>() {
                 }
                 tipTextView?.setTextColor(this@AccountFragment.color(R.color.font_gray_AAA))
                 tipTextView?.visibility = View.VISIBLE
-                // Only rows 1 and 2 have click actions, so only they show an arrow.
-                settingArrow?.visibility = if (icon == 1 || icon == 2) View.VISIBLE else View.GONE
+                // Every row opens a page (the phone row the account manager), so each shows an arrow.
+                settingArrow?.visibility = View.VISIBLE
                 settingItem?.setOnClickListener {
                     Tracker.onClick(it)
                     when (this.icon) {
@@ -126,6 +126,9 @@ class AccountFragment : BaseFragment<EmptyVM, FragmentAccountBinding>() {
                         }
                         2 -> {
                             present(LogoffFragment())
+                        }
+                        else -> {
+                            present(AccountManagerFragment.newInstance())
                         }
                     }
                 }

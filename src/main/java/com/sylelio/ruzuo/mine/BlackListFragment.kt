@@ -28,7 +28,7 @@ class BlackListFragment : BaseFragment<EmptyVM, MainMineBlackListFragmentBinding
             // R.id.leftTitle.
             settingBar.leftTitle.setOnClickListener(this@BlackListFragment)
             blackList.autoRefresh()
-            commonMemberAdapter.setUseEmpty(true)
+            commonMemberAdapter.isUseEmpty = true
             blackList.setAdapter(commonMemberAdapter)
             blackList.setOnRefreshLoadMoreListener(object : MyRecyclerView.OnRefreshLoadMoreListener{
                 override fun OnRefreshLoadMore(isLoadMore: Boolean) {
@@ -37,7 +37,7 @@ class BlackListFragment : BaseFragment<EmptyVM, MainMineBlackListFragmentBinding
             })
             // The refresh listener above does nothing, so 300 ms after autoRefresh the list is
             // moved out of its refreshing state with error(-1).
-            postDelay(this@BlackListFragment, 300) {
+            this@BlackListFragment.postDelay(300) {
                 blackList.error(
                     -1
                 )

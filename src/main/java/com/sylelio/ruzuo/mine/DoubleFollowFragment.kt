@@ -93,7 +93,7 @@ class DoubleFollowFragment : BaseFragment<MineViewModel, MainDoubleFollowFragmen
                 refreshView.finishRefresh()
                 if (it.isSuccess) {
                     MineGroupEntity().apply {
-                        user = it.data
+                        user = it.data ?: emptyList()
                     }.also {
                         // An empty contacts result leaves any earlier group 1 untouched instead of
                         // clearing it.

@@ -16,13 +16,22 @@ import com.sylelio.ruzuo.home.view.MyRecyclerView
 /**
  * 粉丝列表
  */
-class FansFragment(val type: Int = 0) : BaseFragment<MineViewModel, MainFansFragmentLayoutBinding>(),
+class FansFragment(type: Int = 0) : BaseFragment<MineViewModel, MainFansFragmentLayoutBinding>(),
     View.OnClickListener {
+    init {
+        // The type is kept in the arguments, so a fragment restored with the no-argument
+        // constructor gets it back with them.
+        FragmentHelper.getArguments(this).putInt(KEY_FANS_TYPE, type)
+    }
+
+    val type: Int get() = arguments?.getInt(KEY_FANS_TYPE) ?: 0
+
     /**
      * Same key string as DoubleFollowFragment.KEY_USER_ID.
      */
     companion object {
         private const val KEY_FANS_USER_ID = "KEY_USER_ID"
+        private const val KEY_FANS_TYPE = "KEY_FANS_TYPE"
 
         fun newInstance(uid: String = ""): FansFragment {
             // an empty uid or the logged-in user's own id shows the own fans list
@@ -66,13 +75,13 @@ class FansFragment(val type: Int = 0) : BaseFragment<MineViewModel, MainFansFrag
                 title.text = "粉丝"
                 leftTitle.setOnClickListener { pop() }
             }
-            commonMemberAdapter.setUseEmpty(true)
+            commonMemberAdapter.isUseEmpty = true
             fansList.setOnRefreshLoadMoreListener(object : MyRecyclerView.OnRefreshLoadMoreListener {
                 override fun OnRefreshLoadMore(isLoadMore: Boolean) {
                     if (isLoadMore) {
-                        // Load-more keeps the page size of 20 used by refreshData and takes the
-                        // next page number from the list.
-                        viewModel.getFollowsOrFansContent("2", fansList.page, 20)
+                        // Load-more keeps the page size of 20 and the user used by refreshData and
+                        // takes the next page number from the list.
+                        viewModel.getFollowsOrFansContent("2", fansList.page, 20, mUserId ?: "")
                     } else {
                         refreshData()
                     }

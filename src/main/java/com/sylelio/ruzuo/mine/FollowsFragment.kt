@@ -64,14 +64,14 @@ class FollowsFragment : BaseFragment<MineViewModel, MainFollowsFragmentLayoutBin
     override fun onOpenAnimationEnd() {
         super.onOpenAnimationEnd()
         binding?.let { binding ->
-            viewModel.getFollowsOrFansContent("1", 1, userId = mUserId ?: "")
+            viewModel.getFollowsOrFansContent("1", 1, target_id = mUserId ?: "")
             viewModel.getFollowsLabels(mUserId ?: "")
             viewModel.getMineFollowInterestList(mUserId ?: "", 1)
             binding.followFragmentPager.adapter = activity?.let { MyPagerAdapter(it) }
-            binding.mainFollowTable.setViewPager(binding.followFragmentPager, mTitle)
+            binding.mainFollowTable.setViewPager(binding.followFragmentPager, arrayOf<String?>(*mTitle))
             binding.followFragmentPager.currentItem = 0
             binding.mainFollowTable.addOnTagSelectListener(object : TabLayout2.OnTagSelectListener {
-                override fun onTagSelected(position: Int, tag: String) {
+                override fun onTagSelected(position: Int, tag: String?) {
                     binding.followFragmentPager.currentItem = position
                 }
             })
@@ -83,19 +83,19 @@ class FollowsFragment : BaseFragment<MineViewModel, MainFollowsFragmentLayoutBin
             // Each success rewrites one title slot and pushes the whole array again.
             viewModel.followsLabelsLiveData.observe(viewLifecycleOwner) { data ->
                 if (data.isSuccess()) {
-                    mTitle[2] = "话题标签 (${data.getData()?.count ?: 0})"
+                    mTitle[2] = "话题标签 (${data.data?.count ?: 0})"
                     binding.mainFollowTable.updateTableTitle(mTitle)
                 }
             }
             viewModel.followsLiveData.observe(viewLifecycleOwner) { data ->
                 if (data.isSuccess()) {
-                    mTitle[0] = "用户 (${data.getData()?.count ?: 0})"
+                    mTitle[0] = "用户 (${data.data?.count ?: 0})"
                     binding.mainFollowTable.updateTableTitle(mTitle)
                 }
             }
             viewModel.mineFollowInterestList.observe(viewLifecycleOwner) { data ->
                 if (data.isSuccess()) {
-                    mTitle[1] = "吧 (${data.getData()?.total})"
+                    mTitle[1] = "吧 (${data.data?.total})"
                     binding.mainFollowTable.updateTableTitle(mTitle)
                 }
             }
@@ -112,9 +112,9 @@ class FollowsFragment : BaseFragment<MineViewModel, MainFollowsFragmentLayoutBin
          * to a FollowsOrTagUserFragment of the same index.
          */
         init {
-            fragments.put(0, FollowsOrTagUserFragment(0, mUserId ?: ""))
-            fragments.put(1, FollowsOrTagUserFragment(1, mUserId ?: ""))
-            fragments.put(2, FollowsOrTagUserFragment(2, mUserId ?: ""))
+            fragments.put(0, FollowsOrTagUserFragment.newInstance(0, mUserId ?: ""))
+            fragments.put(1, FollowsOrTagUserFragment.newInstance(1, mUserId ?: ""))
+            fragments.put(2, FollowsOrTagUserFragment.newInstance(2, mUserId ?: ""))
         }
 
         override fun getItemCount(): Int {

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.base.library.base.BaseFragment
 import com.base.library.base.entity.Label
+import com.base.library.navigation.FragmentHelper
 import com.base.library.navigation.NavigationFragment
 import com.base.library.net.utils.CacheUtil
 import com.bytedance.applog.tracker.Tracker
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.databinding.MainMineFollowsCommonFragmentBinding
@@ -21,15 +21,28 @@ import com.cydalor.login.fragment.LabelsFragment
 /**
  * Shows one of three lists, chosen by type. Any value other than the follow and tag constants
  * falls through to the interest branch in every switch. uid is the user whose list is loaded.
+ * Both come from the arguments, so a page restored by the pager keeps them.
  */
-class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
+class FollowsOrTagUserFragment :
     BaseFragment<MineViewModel, MainMineFollowsCommonFragmentBinding>() {
     //关注或粉丝用户界面 or 标签 or 兴趣 的布局封装
     companion object {
         const val KEY_FRAGMENT_SHOW_FOLLOW = 0
         const val KEY_FRAGMENT_INTEREST = 1
         const val KEY_FRAGMENT_SHOW_TAG = 2
+        private const val KEY_TYPE = "KEY_TYPE"
+        private const val KEY_UID = "KEY_UID"
+
+        fun newInstance(type: Int, uid: String = "") = FollowsOrTagUserFragment().apply {
+            FragmentHelper.getArguments(this).run {
+                putInt(KEY_TYPE, type)
+                putString(KEY_UID, uid)
+            }
+        }
     }
+
+    val type: Int get() = arguments?.getInt(KEY_TYPE) ?: KEY_FRAGMENT_SHOW_FOLLOW
+    val uid: String get() = arguments?.getString(KEY_UID) ?: ""
 
     private val commonMemberAdapter: CommonMemberAdapter by lazy { CommonMemberAdapter() }
     private val mineLabelAdapter by lazy { MineLabelAdapter() }
@@ -40,7 +53,7 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
         binding?.apply {
             addLabelButton.setOnClickListener {
                 Tracker.onClick(it)
-                var list = commonList.adapter?.data as java.util.ArrayList<Label>
+                val list = java.util.ArrayList(commonList.getAdapter<Label>().data)
                 present(LabelsFragment.newInstance(false, list))//添加标签模式
             }
             commonList.setOnRefreshLoadMoreListener(object : MyRecyclerView.OnRefreshLoadMoreListener {
@@ -52,7 +65,7 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
                         if (type != KEY_FRAGMENT_SHOW_FOLLOW) viewModel.getMineFollowInterestList(
                             uid, commonList.page
                         )
-                        else viewModel.getFollowsOrFansContent("1", commonList.page, 0, uid)/*type == ‘0’ 关注*/
+                        else viewModel.getFollowsOrFansContent("1", commonList.page, 20, uid)/*type == ‘0’ 关注*/
                     } else refreshData()
                 }
             })
@@ -60,21 +73,19 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
             // The add-label button shows only in tag mode, and only when uid equals the logged-in
             // user's id. With no cached user the id string is "null", so the button stays hidden.
             addLabelButton.apply { visibility = if (type != KEY_FRAGMENT_SHOW_FOLLOW && type != KEY_FRAGMENT_INTEREST) { if (uid == CacheUtil.getUser()?.user_id.toString()) View.VISIBLE else View.GONE } else View.GONE }
-            val adapter: BaseQuickAdapter<*, *>
             when (type) {
                 KEY_FRAGMENT_SHOW_FOLLOW -> {
-                    adapter = commonMemberAdapter
+                    commonList.setAdapter(commonMemberAdapter)
                 }
                 KEY_FRAGMENT_SHOW_TAG -> {
                     commonList.setEnableLoadMore(false)
-                    adapter = mineLabelAdapter
+                    commonList.setAdapter(mineLabelAdapter)
                 }
                 else -> {/*兴趣*/
                     // Only the interest list shows an empty view when there is no data.
-                    adapter = interestAdapter.apply { setUseEmpty(true) }
+                    commonList.setAdapter(interestAdapter.apply { isUseEmpty = true })
                 }
             }
-            commonList.setAdapter(adapter)
 
 
             viewModel.followsLiveData.observe(viewLifecycleOwner) {
@@ -83,7 +94,7 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
                     // FollowsFragment. Otherwise only the list is updated.
                     commonList.setData(it.data)
                     (NavigationFragment.getTopFragment(parentFragmentManager) as? FollowsFragment)?.setTableTitleInfo(
-                        data = it.data?.count.toString()
+                        user = it.data?.count.toString()
                     )
                 } else {
                     commonList.error(it.error)
@@ -93,7 +104,7 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
                 if (it.isSuccess) {
                     commonList.setData(it.data?.labels)
                     (NavigationFragment.getTopFragment(parentFragmentManager) as? FollowsFragment)?.setTableTitleInfo(
-                        label = it.data?.count.toString()
+                        table = it.data?.count.toString()
                     )
                 } else {
                     commonList.error(it.error)
@@ -113,9 +124,9 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
             }
             // Any other payload on this channel is ignored. Only this exact string triggers a
             // reload.
-            LiveEventBus.get("EVENT_MINE_GROUP")
+            LiveEventBus.get<Any>("EVENT_MINE_GROUP")
                 .observe(viewLifecycleOwner, object : Observer<Any> {
-                    override fun onChanged(t: Any?) {
+                    override fun onChanged(t: Any) {
                         if (t =="EVENT_MINE_NOTIFY_FOLLOW_ALL") refreshData()
                     }
                 })
@@ -140,7 +151,7 @@ class FollowsOrTagUserFragment(val type: Int, val uid: String ="") :
         binding?.apply {
             when (type) {/*//0：关注 1关注兴趣 2关注标签 */
                 KEY_FRAGMENT_SHOW_TAG -> viewModel.getFollowsLabels(uid)
-                KEY_FRAGMENT_SHOW_FOLLOW -> viewModel.getFollowsOrFansContent("1", 1, 0, uid)/*关注*/
+                KEY_FRAGMENT_SHOW_FOLLOW -> viewModel.getFollowsOrFansContent("1", 1, 20, uid)/*关注*/
                 else -> viewModel.getMineFollowInterestList(uid, 1)
             }
         }

@@ -5,8 +5,8 @@ import com.base.library.base.entity.InterestEntity
 /**
  * Each call returns a new empty list; no groups are preset.
  */
-internal object JoinGroupProvider : Function0<List<InterestEntity>> {
-    override fun invoke(): List<InterestEntity> {
+internal object JoinGroupProvider : Function0<MutableList<InterestEntity>> {
+    override fun invoke(): MutableList<InterestEntity> {
         return arrayListOf()
     }
 }

@@ -45,13 +45,11 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.main_mine_legalize_fragment_layout
-    override val statusBarColor: Int
-        get() = R.color.white
+    override fun getLayoutId(): Int = R.layout.main_mine_legalize_fragment_layout
 
-    override val statusBarDarkFont: Boolean
-        get() = true
+    override fun getStatusBarColor(): Int = R.color.white
+
+    override fun getStatusBarDarkFont(): Boolean = true
 
     private val wantAdapter by lazy { WantAdapter() }
     private val recommendCodeAdapter by lazy { RecommendCodeAdapter() }
@@ -133,7 +131,7 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
      */
     private fun loading() {
         binding?.loading?.showLoading()
-        if (mUserEntity!!.userIsCertification) viewModel.formalText() else viewModel.officalInfo()
+        if (mUserEntity!!.getUserIsCertification()) viewModel.formalText() else viewModel.officalInfo()
     }
 
     private fun switchUIGroup(officalInfoEntity: OfficalInfoEntity? = null) {
@@ -143,7 +141,7 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
         val columnCount = (width() - 72.dp2px()) / 30.dp2px()
         //显示已认证 未显示未认证  展示文案信息
         binding?.run {
-            if (mUserEntity!!.userIsCertification){
+            if (mUserEntity!!.getUserIsCertification()){
                 mainMineIncludeLegailzeCodeView2.mainMineIncludeLegailzeCodeView2.visibility = View.VISIBLE
                 mainMineIncludeLegailzeCodeView.mainMineIncludeLegailzeCodeView.visibility = View.GONE
                 mainMineIncludeLegailzeCodeView2.howJoinUserTv1.text = Html.fromHtml(officalInfoEntity?.what_formal_user_text)
@@ -164,7 +162,7 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
                         // share is a mutable field, so it is checked again when the click happens.
                         if (share ==null)return@setOnClickListener
                         ShareManager2.instance.showShare(this@LegalizeFragment.requireActivity(), ShareManager2.INVITE_MODULE,invite_code = share?.invite_code,
-                            shareBanner = share,whereFrom = "我的")
+                            shareEntity = share,entrance = "我的")
                     }
                 }else{
                     mainMineIncludeLegailzeCodeView2.shareInviteCode.visibility = View.GONE
@@ -181,7 +179,7 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
                         officalInfoEntity?.code?.forEach {
                             // Only codes with isUseCode set are listed. If none qualify, the
                             // "done" view replaces the list.
-                            if (it.isUseCode) list.add(it)
+                            if (it.isUseCode()) list.add(it)
                         }
                         if (list.isEmpty()) {
                             binding?.mainMineIncludeLegailzeCodeView?.includeCodeDone?.visibility = View.VISIBLE

@@ -56,13 +56,13 @@ class LogoffFragment : BaseFragment<LoginVm, FragmentLogoffBinding>(), View.OnCl
                 // The logoff button is enabled only while the tips box is checked.
                 logoffBtn.isEnabled = isChecked
             }
-            loading.errorClickListener = object : View.OnClickListener {
+            loading.setErrorClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     Tracker.onClick(v)
                     // Retry runs lazyLoadData again, which shows loading and reissues the check.
                     lazyLoadData()
                 }
-            }
+            })
             loading.showLoading()
         }
 
@@ -156,7 +156,7 @@ class LogoffFragment : BaseFragment<LoginVm, FragmentLogoffBinding>(), View.OnCl
                             // cleared and the home navigation event is posted.
                             popToRoot(false)
                             MainCacheUtil.logout(true, requireActivity())
-                            LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+                            LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
                                 .post("NAVIGATION_HOME_START")
                         }
                     }

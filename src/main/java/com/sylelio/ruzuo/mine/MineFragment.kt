@@ -37,6 +37,7 @@ import com.base.library.util.doPictureCompress
 import com.base.library.util.dp2px
 import com.base.library.util.getStringExtra
 import com.base.library.util.onDuplication
+import com.base.library.util.onRequest
 import com.base.library.util.openAvatarPermission
 import com.base.library.util.publicDialog
 import com.base.library.util.toast
@@ -56,6 +57,7 @@ import com.sylelio.ruzuo.home.adapter.HomeStartHeadViewAdapter
 import com.sylelio.ruzuo.mine.adapter.MineGroupAdapter
 import com.sylelio.ruzuo.mine.adapter.MineUserAdapter
 import com.sylelio.ruzuo.mine.adapter.UserBriefAdapter
+import com.sylelio.ruzuo.utils.MainCacheUtil
 import com.sylelio.ruzuo.utils.startChating
 import com.zhihu.matisse.internal.ui.widget.CropImageView
 
@@ -65,30 +67,26 @@ import com.zhihu.matisse.internal.ui.widget.CropImageView
 class MineFragment :
     BaseFragment<MineViewModel, MainFragmentMineLayoutBinding>(), View.OnClickListener,
     MineGroupAdapter.onLoadJoinGroupListener {
-    private var isOperatingFollow = false//是否操作过关注
+    internal var isOperatingFollow = false//是否操作过关注
 
-    private val mineUserAdapter: MineUserAdapter by lazy {
-        MineUserAdapter()
-    }
+    private val mineUserAdapter: MineUserAdapter by lazy(MineUserAdapterFactory)
 
-    private val userBriefAdapter: UserBriefAdapter by lazy {
-        UserBriefAdapter()
-    }
+    private val userBriefAdapter: UserBriefAdapter by lazy(UserBriefAdapterFactory)
 
-    private val mineGroupAdapter: MineGroupAdapter by lazy { MineGroupAdapter() }
+    private val mineGroupAdapter: MineGroupAdapter by lazy(MineGroupAdapterFactory)
 
     //个人信息集合
     private val userBriefList = mutableListOf<UserBriefEntity>()
 
     var loadJoin = false
-    private val joinGroup: MutableList<InterestEntity> by lazy { mutableListOf() }
-    private var mUserEntity: UserEntity? = null
+    private val joinGroup: MutableList<InterestEntity> by lazy(JoinGroupProvider)
+    internal var mUserEntity: UserEntity? = null
 
-    private var isSelf: Boolean = true
+    internal var isSelf: Boolean = true
 
     private var userId: String = ""
 
-    private var sourceType: String = ""
+    internal var sourceType: String = ""
 
     /**
      * The lazy initializer captures userId when first touched. It must not be read before onCreate
@@ -155,6 +153,7 @@ class MineFragment :
                 setSelfInfo(mUserEntity)
                 setRoom()
                 binding!!.settingButton.visibility = View.VISIBLE//设置
+                binding!!.renzhenButton.visibility = View.VISIBLE//官方认证
                 binding!!.editInfo.visibility = View.VISIBLE//编辑资料
                 binding!!.followUserGroup.visibility = View.GONE
                 binding!!.editInfo.setBackgroundResource(R.drawable.shape_15_green_button)
@@ -164,6 +163,7 @@ class MineFragment :
             } else {
                 binding!!.leftTitle.visibility = View.VISIBLE
                 binding!!.settingButton.visibility = View.GONE
+                binding!!.renzhenButton.visibility = View.GONE
                 if (!isSelf) {
                     binding!!.reportUserButton.visibility = View.VISIBLE
                     binding!!.editInfo.visibility = View.GONE
@@ -187,12 +187,12 @@ class MineFragment :
                     // Every exit posts RETURN_ROOM before popping. Only a room source sends the
                     // non-empty payload.
                     if ("source_room" == sourceType) {
-                        LiveEventBus.get("RETURN_ROOM").post("个人信息返回房间")
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("个人信息返回房间")
                     } else {
-                        LiveEventBus.get("RETURN_ROOM").post("")
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("")
                     }
                 } else {
-                    LiveEventBus.get("RETURN_ROOM").post("")
+                    LiveEventBus.get<Any>("RETURN_ROOM").post("")
                 }
                 pop()
             }
@@ -202,50 +202,20 @@ class MineFragment :
             binding!!.settingButton.setOnClickListener {
                 present(SettingFragment.newInstance())
             }
+            //官方认证
+            binding!!.renzhenButton.setOnClickListener {
+                present(LegalizeFragment.newInstance())
+            }
+            binding!!.officialUserTag.setOnClickListener {
+                if (isSelf) present(LegalizeFragment.newInstance())
+            }
             binding!!.addIntroductionTag.setOnClickListener {
                 present(UserEditFragment.newInstance(2))
             }
-            //编辑资料
+            //编辑资料 / 关注
+            val followClickListener = FollowClickListener(this@MineFragment)
             binding!!.editInfo.setOnClickListener {
-
-                if (!checkLogin()) {
-                    return@setOnClickListener
-                }
-
-                if (binding != null) {
-                    // The button's text decides its mode: text containing "编辑资料" opens the editor,
-                    // any other text is the follow/unfollow action for another user.
-                    if (binding?.editInfo?.text?.indexOf("编辑资料") != -1 && mUserEntity != null) { //编辑资料
-                        present(UserEditFragment.newInstance(2))
-                    } else {
-                        if (mUserEntity == null) {
-                            return@setOnClickListener
-                        }
-
-                        if (isSelf && mUserEntity?.user_id == CacheUtil.getUser()?.user_id) {
-                            return@setOnClickListener
-                        }
-
-                        // is_follow 0 means not following and 2 means mutual follow. Any other
-                        // value is treated as a plain follow to cancel.
-                        val content: String = if (mUserEntity!!.is_follow == 0) {//未关注时变成"加入圈子"
-                            "确定加入圈子吗？"
-                        } else if (mUserEntity!!.is_follow == 2) {//互相关注
-                            "取消关注将自动解除好友关系"
-                        } else {
-                            "确定取消对${mUserEntity!!.sexString()}的关注吗？"
-                        }
-
-                        publicDialog(
-                            mActivity!!,
-                            "关注",
-                            content,
-                            {
-                                viewModel.followUser("${mUserEntity?.user_id}")
-                            }
-                        )
-                    }
-                }
+                if (checkLogin() && mUserEntity != null) followClickListener.onClick(it)
             }
 
             //头像
@@ -289,16 +259,16 @@ class MineFragment :
             binding!!.introductionList.adapter = userBriefAdapter
 
             // These observers are bound to the view lifecycle and stop when the view is destroyed.
-            viewModel.mimeInfoLiveData.observe(viewLifecycleOwner, monInfoObserver())
+            viewModel.mimeInfoLiveData.observe(viewLifecycleOwner, UserInfoObserver(it, this@MineFragment))
 
-            viewModel.uploadAvatarLiveData.observe(viewLifecycleOwner, uploadImageObserver())
+            viewModel.uploadAvatarLiveData.observe(viewLifecycleOwner, AvatarUploadObserver(this@MineFragment))
             viewModel.changeUserInfoLiveData.observe(viewLifecycleOwner, changeUserInfoObserver())
             viewModel.contactsLiveData.observe(viewLifecycleOwner, contactsObserver())
             viewModel.followUserLiveData.observe(viewLifecycleOwner,followUserObserver())
 
             //编辑个人信息成功后，更新界面信息
             LiveEventBus
-                .get("CATEGORY_USER")
+                .get<Any>("CATEGORY_USER")
                 .observe(
                     viewLifecycleOwner,
                     {
@@ -377,8 +347,9 @@ class MineFragment :
             userAvatar.setImage(userEntity.portrait)//头像
             userName.text = userEntity.name//用户名
 
-            fansButton.setText(userEntity.fansContent, userEntity.fans)
-            followButton.setText(userEntity.followContent, userEntity.follows)
+            fansButton.setText(userEntity.getFansContent(), userEntity.fans)
+            followButton.setText(userEntity.getFollowContent(), userEntity.follows)
+            officialUserTag.visibility = if (userEntity.isOfficialUser()) View.VISIBLE else View.GONE
             userBriefList.clear()//个人信息
             userBriefList.addUserBrief(R.mipmap.icon_v, userEntity.v_authentication)
             userBriefList.addUserBrief(R.mipmap.icon_lchy, userEntity.industry)
@@ -404,7 +375,7 @@ class MineFragment :
 
 
                 editInfo.setBackgroundResource(R.drawable.shape_15_green_button)
-                editInfo.setTextColor(color(this@MineFragment, R.color.white))
+                editInfo.setTextColor(color(R.color.white))
 
 
                 // 信息不完善微红点
@@ -501,7 +472,7 @@ class MineFragment :
                         if (room != null && room.room_id == ChatingManager.INSTANCE.roomId && ChatingManager.INSTANCE.isJoinChannel()) {
                             toast("你已经在这个房间")
                         } else {
-                            startChating(requireActivity(), roomId = room.room_id, invoke = "个人主页")
+                            startChating(requireActivity(), roomId = room.room_id, in_app = "个人主页")
                         }
                     }
                     roomCl.setView(room,1)
@@ -530,7 +501,7 @@ class MineFragment :
                                 // twice.
                                 if (isFastClick()) return@setOnClickListener
                                 UMTranceManager.getInstance().getMobAgent("bio_upcoming_more")
-                                present(HomeMineScheduledFragment.newInstance(userId = "${mUserEntity?.user_id}"))
+                                present(HomeMineScheduledFragment.newInstance(target_id = "${mUserEntity?.user_id}"))
                             }
                         }
                         room_sub.subList(0, 2)?.let { subList.addAll(it) }
@@ -541,7 +512,7 @@ class MineFragment :
                     }
 
                     roomAdapter.run {
-                        setSex("${mUserEntity?.sexString()}")
+                        sex = "${mUserEntity?.sexString()}"
                         setNewInstance(subList)
                     }
                 }
@@ -584,9 +555,9 @@ class MineFragment :
     private fun requestImage() {
         // Request code 105 must match the branch in onActivityResult. The crop is a 1:1 rectangle.
         openAvatarPermission(
-            activity = activity as AppCompatActivity,
-            requestCode = 105,
-            rect = true, 1, 1, style = CropImageView.Style.RECTANGLE
+            activity as AppCompatActivity,
+            105,
+            true, 1, 1, cropStyle = CropImageView.Style.RECTANGLE
         )
 
     }
@@ -890,7 +861,7 @@ class MineFragment :
     /**
      * 监听推荐联系人列表
      */
-    private fun contactsObserver(): Observer<LiveData<MutableList<UserEntity>?>> {
+    private fun contactsObserver(): Observer<LiveData<List<UserEntity>>> {
         return Observer {
             if (it.isSuccess()) {
                 val mineGroupEntity = MineGroupEntity()
@@ -924,42 +895,9 @@ class MineFragment :
 
 
     /**
-     * 监听详细信息
+     * 未登录时打开登录页
      */
-    private fun monInfoObserver(): Observer<LiveData<UserEntity?>> {
-        return Observer {
-            if (it.isSuccess()) {
-                mUserEntity = it.data
-                // A successful response without data still requests common follows and joined
-                // groups.
-                if (mUserEntity!=null)
-                    setSelfInfo(mUserEntity)
-                else
-                    getCommFollow()
-            } else {
-                binding?.loading?.showError()
-            }
-        }
-    }
-
-    /**
-     * 监听上传图片
-     */
-    private fun uploadImageObserver(): Observer<LiveData<String?>> {
-        return Observer {
-            if (it.isSuccess()) {
-                // Uploading is two steps: the returned string becomes the new portrait through
-                // changeUserInfo. The progress dialog stays up until that second call answers.
-                viewModel.changeUserInfo(
-                    portrait = it.data,
-                    type = MineViewModel.CHANGE_USER_INFO,
-                )
-            } else {
-                hideProgressDialog()
-                showToast(it.message)
-            }
-        }
-    }
+    private fun checkLogin(): Boolean = MainCacheUtil.isLogin(requireActivity())
 
     /**
      * 监听上传图片结果
@@ -972,8 +910,8 @@ class MineFragment :
             } else {
                 hideProgressDialog()
                 showToast("头像上传成功")
-                // Caches and redraws from the entity held before the upload, not from this
-                // result's data.
+                // Caches and redraws mUserEntity, whose portrait AvatarUploadDone has already set
+                // to the uploaded one.
                 CacheUtil.setUser(mUserEntity)
                 setSelfInfo(mUserEntity)
             }

@@ -29,6 +29,7 @@ import com.base.library.util.putExt
 import com.base.library.util.toast
 import com.base.library.vm.ResultError
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sylelio.ruzuo.BuildConfig
 import io.reactivex.disposables.Disposable
 import java.io.File
 import okhttp3.RequestBody
@@ -66,34 +67,34 @@ class MineViewModel : BaseViewModel() {
      * Only userRegisterOffical fills this. A success holds a bare Any() marker, not the server's
      * ResponseBaseLevel.
      */
-    val officalUserLiveData = MutableLiveData<LiveData<Any>?>()
+    val officalUserLiveData = MutableLiveData<LiveData<Any>>()
 
     /**
      * Only officalInfo fills this. formalText posts the same entity type to officalInfoLIveData2,
      * so an observer of one request never receives the other's result.
      */
-    val officalInfoLIveData = MutableLiveData<LiveData<OfficalInfoEntity>?>()
+    val officalInfoLIveData = MutableLiveData<LiveData<OfficalInfoEntity>>()
 
     /**
      * Only formalText fills this.
      */
-    val officalInfoLIveData2 = MutableLiveData<LiveData<OfficalInfoEntity>?>()
+    val officalInfoLIveData2 = MutableLiveData<LiveData<OfficalInfoEntity>>()
 
     /**
      * Only getCommFollow fills this.
      */
-    val commFollowLiveData = MutableLiveData<LiveData<MineCommFollow>?>()
+    val commFollowLiveData = MutableLiveData<LiveData<MineCommFollow>>()
 
     /**
      * Only getInterestList fills this.
      */
-    val interestListLiveData = MutableLiveData<LiveData<InterestEntityResp>?>()
+    val interestListLiveData = MutableLiveData<LiveData<InterestEntityResp>>()
 
     /**
      * Only getMineFollowInterestList fills this. It is kept apart from interestListLiveData even
      * though both carry InterestEntityResp.
      */
-    val mineFollowInterestList = MutableLiveData<LiveData<InterestEntityResp>?>()
+    val mineFollowInterestList = MutableLiveData<LiveData<InterestEntityResp>>()
 
     /**
      * 获取用户信息
@@ -188,7 +189,7 @@ class MineViewModel : BaseViewModel() {
         val liveData: MutableLiveData<Any?>? = null
         val btn: View? = null
         val isShowNetError = true
-        val params = mutableMapOf<String?, String?>().apply {
+        val params = mutableMapOf<String, String?>().apply {
             putExt("name", name)
             // update_name_time is always sent as "1", even when name is null and the name is not
             // being changed.
@@ -207,7 +208,7 @@ class MineViewModel : BaseViewModel() {
         }
 
         // wrap every non-null value as a request body
-        val requestBodyMap = mutableMapOf<String?, RequestBody>()
+        val requestBodyMap = mutableMapOf<String, RequestBody?>()
         // Null values are skipped here whatever putExt stored, so a parameter left at its default
         // never becomes a form part. Example: changeUserInfo(sex = "1") sends exactly two parts,
         // update_name_time=1 and sex=1.
@@ -285,7 +286,7 @@ class MineViewModel : BaseViewModel() {
             "cate" to "portrait"
         )
         // wrap every non-null value as a request body
-        val params = mutableMapOf<String?, RequestBody>()
+        val params = mutableMapOf<String, RequestBody?>()
         for (key in fields.keys) {
             val value = fields[key]
             if (value != null) {
@@ -408,7 +409,7 @@ class MineViewModel : BaseViewModel() {
     fun getRecommendContacts(
         type: Int = 2
     ) {
-        // The permission is read once, when the method is called. It gives is_permission 1 if
+        // The permission is read once, when the method is called. It gives contacts_auth 1 if
         // READ_CONTACTS is granted and 2 otherwise. A grant made while the request is running only
         // shows up on the next call.
         val granted = ContextCompat.checkSelfPermission(
@@ -420,7 +421,7 @@ class MineViewModel : BaseViewModel() {
         val btn: View? = null
         val isShowNetError = true
         // The first argument is always an empty string. type defaults to 2.
-        ApiServiceManager.loginClient.getRecommendContacts("", type = type, is_permission = if (granted) 1 else 2)
+        ApiServiceManager.loginClient.getRecommendContacts("", type = type, contacts_auth = if (granted) 1 else 2)
             .compose(RxUtil.schedule())
             .subscribe(object : HttpDefaultResult<BaseListEntity<UserEntity>>() {
                 override fun onSuccess(t: BaseListEntity<UserEntity>?) {
@@ -533,12 +534,12 @@ class MineViewModel : BaseViewModel() {
         val liveData: MutableLiveData<Any?>? = null
         val btn: View? = null
         val isShowNetError = true
-        // The request code comes from userEntity.followRequestCode, so the caller must have set it
+        // The request code comes from userEntity.getFollowRequestCode(), so the caller must have set it
         // on the entity first. user_id is sent as its string form.
-        ApiServiceManager.client.onFollowUser(userEntity.followRequestCode, userEntity.user_id.toString())
+        ApiServiceManager.client.onFollowUser(userEntity.getFollowRequestCode(), userEntity.user_id.toString())
             .compose(RxUtil.schedule())
-            .subscribe(object : HttpDefaultResult<BaseListEntity<*>>() {
-                override fun onSuccess(t: BaseListEntity<*>?) {
+            .subscribe(object : HttpDefaultResult<BaseListEntity<UserEntity>>() {
+                override fun onSuccess(t: BaseListEntity<UserEntity>?) {
                     btn?.isEnabled = true
                     if (useDefUI) {
                         defUI.dismissDialog.call()
@@ -749,20 +750,26 @@ class MineViewModel : BaseViewModel() {
         val liveData: MutableLiveData<Any?>? = null
         val btn: View? = null
         val isShowNetError = true
-        // The version sent is always the literal "2.0.0", whatever the installed build is. The
-        // channel comes from ChannelUtil.getUmengChannel().
-        ApiServiceManager.homeClient.checkUpdate(ChannelUtil.getUmengChannel(), "2.0.0").compose(RxUtil.schedule()).subscribe(object : HttpDefaultResult<AppUpdateEntity>() {
+        // The version sent is the installed build's version name. The channel comes from
+        // ChannelUtil.getUmengChannel().
+        ApiServiceManager.homeClient.checkUpdate(ChannelUtil.getUmengChannel(), BuildConfig.VERSION_NAME).compose(RxUtil.schedule()).subscribe(object : HttpDefaultResult<AppUpdateEntity>() {
             override fun onSuccess(t: AppUpdateEntity?) {
                 btn?.isEnabled = true
                 if (useDefUI) {
                     defUI.dismissDialog.call()
                     liveData?.value = t
                 } else {
-                    // dialog and _push are set before posting, so every receiver of EVENT_UPDATE
-                    // gets them already set. A null t skips both assignments and null is posted.
-                    t?.dialog = true
-                    t?._push = 1
-                    LiveEventBus.get("EVENT_UPDATE").post(t)
+                    // The caller's progress closes first. No update data means the installed
+                    // version is the latest (msgEvent). Otherwise dialog and is_push are set before
+                    // posting, so every receiver of EVENT_UPDATE gets them already set.
+                    defUI.dismissDialog.call()
+                    if (t == null || t.isEmpty()) {
+                        defUI.msgEvent.postSetValue(Message(100000, "当前已是最新版本"))
+                        return
+                    }
+                    t.dialog = true
+                    t.is_push = 1
+                    LiveEventBus.get<Any>("EVENT_UPDATE").post(t)
                 }
             }
 
@@ -775,8 +782,9 @@ class MineViewModel : BaseViewModel() {
                         defUI.netError.postSetValue(msg)
                     }
                 } else {
-                    // This request has no LiveData field, so transport errors are shown only as a
-                    // toast.
+                    // This request has no LiveData field, so transport errors close the caller's
+                    // progress and are shown only as a toast.
+                    defUI.dismissDialog.call()
                     toast(msg)
                 }
             }
@@ -795,6 +803,7 @@ class MineViewModel : BaseViewModel() {
                 } else {
                     "unknown error"
                 }
+                defUI.dismissDialog.call()
                 toast(msg)
             }
 

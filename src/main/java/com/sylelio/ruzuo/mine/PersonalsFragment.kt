@@ -125,8 +125,9 @@ class PersonalsFragment : BaseFragment<MineViewModel, FragmentPersonasBinding>()
                 hideProgressDialog()
                 if (it.isSuccess) {
                     // Writes the entity again after the server accepts a change, so the cache
-                    // matches what was sent.
+                    // matches what was sent, and rebuilds the list with the new value.
                     CacheUtil.setUser(mUserEntity)
+                    loadUserInfo()
                     // The toast is skipped only when both flags are true; with just one of them
                     // set it still shows.
                     if (!(isPerfectInfo && isUpdateInfo)){
@@ -150,7 +151,7 @@ class PersonalsFragment : BaseFragment<MineViewModel, FragmentPersonasBinding>()
     }
 
     private fun observeUserInfo() {
-        LiveEventBus.get("CATEGORY_USER").observe(this, Observer {
+        LiveEventBus.get<Any>("CATEGORY_USER").observe(this, Observer {
             if (it is String && it == "EVENT_USER_CHANGE") {
                 mUserEntity = CacheUtil.getUser()
                 // Reloads from the cache before rebuilding, so the list shows what another screen
@@ -168,7 +169,7 @@ class PersonalsFragment : BaseFragment<MineViewModel, FragmentPersonasBinding>()
 
         val personasList: MutableList<PersonasBean> = mutableListOf()
         addPersonaBean(personasList, R.string.setting_nickname, "", mUserEntity?.name)
-        addPersonaBean(personasList, R.string.setting_gender, "", mUserEntity?.sexContent)
+        addPersonaBean(personasList, R.string.setting_gender, "", mUserEntity?.getSexContent())
         addPersonaBean(personasList, R.string.setting_birthday, "", mUserEntity?.birthday)
         // The last argument marks the one-sentence introduction as empty, which turns on that
         // row's tip in convert.
@@ -345,10 +346,12 @@ class PersonalsFragment : BaseFragment<MineViewModel, FragmentPersonasBinding>()
                     }
                     else -> {
                         // When hosted by JumpPersonalActivity, RTM is started before opening the
-                        // home screen. Any other host just pops back.
+                        // home screen, and the host closes so back does not return here. Any other
+                        // host just pops back.
                         if(activity is JumpPersonalActivity){
                             RtmChatManager.INSTANCE.initRtm()
                             ARouter.getInstance().build("/main/main_home").navigation()
+                            activity?.finish()
                         }else{
                             pop()
                         }
@@ -356,9 +359,10 @@ class PersonalsFragment : BaseFragment<MineViewModel, FragmentPersonasBinding>()
                 }
             }
             R.id.login_profile -> {
-                (activity as AppCompatActivity).openAvatarPermission(
+                openAvatarPermission(
+                    activity as AppCompatActivity,
                     REQUEST_AVATAR,
-                    isUseCrop = true,
+                    true,
                     cropStyle = CropImageView.Style.RECTANGLE
                 )
             }

@@ -147,7 +147,7 @@ class SettingFragment : BaseFragment<EmptyVM, ActivitySettingBinding>(), View.On
     internal fun setShare() {
         // Nothing is shown when no share info is cached.
         val data = CacheUtil.getUserShareInfo() ?: return
-        ShareManager2.getInstance()
+        ShareManager2.instance
             .showShare(
                 requireActivity(),
                 ShareManager2.INVITE_MODULE,
@@ -281,7 +281,7 @@ class SettingFragment : BaseFragment<EmptyVM, ActivitySettingBinding>(), View.On
                     ) {
                         // After logout, the home tab group is told to go back to its start page,
                         // then the stack is popped to the root.
-                        LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
+                        LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
                             .post("NAVIGATION_HOME_START")
                         popToRoot(false)
                     }

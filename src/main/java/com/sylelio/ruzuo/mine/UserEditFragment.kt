@@ -115,7 +115,7 @@ class UserEditFragment :
 
             viewModel.changeUserInfoLiveData.observe(viewLifecycleOwner, Observer {
                 if (it.isSuccess()) {
-                    // This caches mUserEntity, which holds the new value only once the unit lambda
+                    // This caches mUserEntity, which holds the new value only once the success lambda
                     // given to changeUserInfo has set it.
                     CacheUtil.setUser(mUserEntity)
                     hideProgressDialog()
@@ -301,9 +301,9 @@ class UserEditFragment :
                             showToast(R.string.edittext_null_or_empty)
                             return
                         }
-                        // Text matched by getCheckChangeName() is rejected before any progress
+                        // Text matched by checkChangeName is rejected before any progress
                         // dialog or request.
-                        if (ShuoConst.getCheckChangeName().contains(userEditText.text.toString())) {
+                        if (ShuoConst.checkChangeName.contains(userEditText.text.toString())) {
                             showToast(R.string.edittext_no_contains_tip)
                             return
                         }
@@ -313,43 +313,43 @@ class UserEditFragment :
                         when (mType) {
                             TYPE_NICKNAME -> {
                                 val name = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(name = name, unit = {
+                                viewModel.changeUserInfo(name = name, success = {
                                     mUserEntity?.name = name
                                 })
                             }
                             TYPE_MOTTO -> {
                                 val motto = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(info = motto, unit = {
+                                viewModel.changeUserInfo(introduce = motto, success = {
                                     mUserEntity?.introduce = motto
                                 })
                             }
                             TYPE_ONE_SENTENCE_INTRODUCTION -> {
                                 val oneSentence = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(one_sentence_introduction = oneSentence, unit = {
+                                viewModel.changeUserInfo(one_sentence_introduction = oneSentence, success = {
                                     mUserEntity?.one_sentence_introduction = oneSentence
                                 })
                             }
                             TYPE_POSITION -> {
                                 val position = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(position = position, unit = {
+                                viewModel.changeUserInfo(position = position, success = {
                                     mUserEntity?.position = position
                                 })
                             }
                             TYPE_UNIVERSITY -> {
                                 val university = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(university = university, unit = {
+                                viewModel.changeUserInfo(university = university, success = {
                                     mUserEntity?.university = university
                                 })
                             }
                             TYPE_LIVE -> {
                                 val location = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(location = location, unit = {
+                                viewModel.changeUserInfo(live = location, success = {
                                     mUserEntity?.live = location
                                 })
                             }
                             TYPE_INDUSTRY -> {
                                 val occupation = userEditText.text.toString().trim()
-                                viewModel.changeUserInfo(occupation = occupation, unit = {
+                                viewModel.changeUserInfo(industry = occupation, success = {
                                     mUserEntity?.industry = occupation
                                 })
                             }

@@ -33,20 +33,20 @@ internal class UserInfoObserver(
                     toast("该用户已注销")
                     // When opened from a room, the event carries marker text; otherwise an empty
                     // string is posted, so each exit still signals RETURN_ROOM.
-                    if (!TextUtils.isEmpty(fragment.sourcetype) && "source_room" == fragment.sourcetype) {
-                        LiveEventBus.get("RETURN_ROOM").post("个人信息返回房间")
+                    if (!TextUtils.isEmpty(fragment.sourceType) && "source_room" == fragment.sourceType) {
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("个人信息返回房间")
                     }else {
-                        LiveEventBus.get("RETURN_ROOM").post("")
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("")
                     }
                     // The page closes only after the event is posted, for both closed and disabled
                     // accounts.
                     fragment.pop();
                 }else if(fragment.mUserEntity?.status == 2 || fragment.mUserEntity?.status == 4) {
                     toast("该用户已被禁用")
-                    if (!TextUtils.isEmpty(fragment.sourcetype) && "source_room" == fragment.sourcetype) {
-                        LiveEventBus.get("RETURN_ROOM").post("个人信息返回房间")
+                    if (!TextUtils.isEmpty(fragment.sourceType) && "source_room" == fragment.sourceType) {
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("个人信息返回房间")
                     }else {
-                        LiveEventBus.get("RETURN_ROOM").post("")
+                        LiveEventBus.get<Any>("RETURN_ROOM").post("")
                     }
                     fragment.pop();
                 }

@@ -3,11 +3,11 @@ package com.sylelio.ruzuo.mixpush
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 
 import com.base.library.BaseApplication
 import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler
-import com.sylelio.ruzuo.LauncherActivity
 
 class NimMixPushMessageHandler : MixPushMessageHandler {
     companion object{
@@ -19,17 +19,22 @@ class NimMixPushMessageHandler : MixPushMessageHandler {
         val sessionID:String? = payload[PAYLOAD_SESSION_ID]
         val sessionType:String? = payload[PAYLOAD_SESSION_TYPE]
 
-        // True only when both keys are present and sessionType is all digits; an empty sessionType
-        // also passes isDigitsOnly.
+        // Handled only when both keys are present and sessionType is all digits; an empty
+        // sessionType also passes isDigitsOnly. A handled click opens the push entry with the
+        // payload as extras.
         return if (sessionID == null || sessionType == null || !TextUtils.isDigitsOnly(sessionType)){
             false
         }else{
+            val intent = Intent().setComponent(initLaunchComponent(context))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            payload.forEach { (key, value) -> intent.putExtra(key, value) }
+            context.startActivity(intent)
             true
         }
     }
 
     private fun initLaunchComponent(context: Context): ComponentName {
-        val launcherActivity = LauncherActivity::class.java //主activity
+        val launcherActivity = MixPushActivity::class.java //推送入口，转到主页面
         return ComponentName(context, launcherActivity)
     }
 

@@ -23,7 +23,8 @@ object LocalSchoolManager {
                     JsonReader(inputStream.reader()).use { jsonReader ->
                         val localSchoolType = object : TypeToken<LocalSchoolEntity>() {}.type
                         val local = Gson().fromJson<LocalSchoolEntity>(jsonReader,localSchoolType)
-                        // The list is never cleared, so each call appends all entries again.
+                        // Cleared first, so each call leaves one copy of every entry.
+                        schoolList.clear()
                         schoolList.addAll(local.normalHigherSchool)
                         schoolList.addAll(local.adultHigherSchool)
                     }

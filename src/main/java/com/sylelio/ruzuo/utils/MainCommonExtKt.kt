@@ -63,7 +63,7 @@ fun setAudioPermission(ctx: Context, success: () -> Unit = {}) {
                     ctx, R.string.perm_common,
                     R.string.perm_open_audio_msg, R.string.permissions_open, true
                 )
-                    .setOnOkButtonClickListener(OnDialogButtonClickListener<MessageDialog> { baseDialog, v ->
+                    .setOnOkButtonClickListener(OnDialogButtonClickListener { baseDialog, v ->
                         Utils.openAppSetting(ctx)
                         baseDialog.doDismiss()
                         false
@@ -173,7 +173,7 @@ fun realStartChating(
             loadState = showTips(ctx)
         }
         Log.e("realStartChating: ", "realStartChating1")
-        onRequest(ApiServiceManager.client.joinRoom(roomid, params), { inf ->
+        onRequest(ApiServiceManager.client.joinRoom(roomid, params ?: ""), { inf ->
             dialog?.doDismiss()
             loadState?.doDismiss()
             Log.e("realStartChating: ", "realStartChating11")
@@ -187,7 +187,7 @@ fun realStartChating(
                     ctx,
                     "你已被踢出了房间",
                     "半小时后才能进入这个房间",
-                    null,
+                    {},
                     "知道了",
                     ""
                 )
@@ -203,7 +203,7 @@ fun realStartChating(
                         publicDialog(ctx, "请先退出其他房间", "", {
                             val room_id = it?.room?.room_id ?: 0
                             onRequest(ApiServiceManager.client.leaveRoom(room_id), {
-                                LiveEventBus.get("EVENT_HOME_LIST").post("")
+                                LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
                             }, {
 
                             })
@@ -267,7 +267,7 @@ fun joinNewChannel(ctx: Activity, roomid: Int, room: RommInf? = null) {
                 )
             }
         }
-        LiveEventBus.get("OUT_ROOM").post("")
+        LiveEventBus.get<Any>("OUT_ROOM").post("")
     } else {//直接进入
         realStartChating(
             ctx, roomid = roomid, room = room,
@@ -315,7 +315,7 @@ fun messageJump(
         // 房间邀请
         1 -> {
             if (!private_id.isNullOrEmpty()) {
-                ListRoomDialogManager.instance.setInvitation(context, private_id)
+                ListRoomDialogManager.getInstance().setInvitation(context, private_id)
             }
         }
         //房间

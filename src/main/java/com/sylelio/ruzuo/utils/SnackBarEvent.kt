@@ -71,9 +71,9 @@ object SnackBarEvent {
                             toast("你已被禁言，期间无法发言")
                             return@setAction
                         }
-                        ApiServiceManager.getClient().roomManage(it.room_id, it.user?.user_id!!, "voice", "join").onRequest(msg = {toast(it.msg)})
+                        ApiServiceManager.getClient().roomManage(it.room_id, it.user?.user_id!!, "voice", "join").onRequest(error = {toast(it.msg)})
                     }, { view ->
-                        ApiServiceManager.getClient().roomManage(it.room_id, it.from?.user_id!!, "voiceDeny", "leave").onRequest(msg = {toast(it.msg)})
+                        ApiServiceManager.getClient().roomManage(it.room_id, it.from?.user_id!!, "voiceDeny", "leave").onRequest(error = {toast(it.msg)})
                     })
                     snack.show()
                 }
@@ -106,7 +106,7 @@ object SnackBarEvent {
                         }
                         // Disables the button so a second tap cannot send a second join request.
                         view.isEnabled = false
-                        ApiServiceManager.getClient().roomManage(it.room_id, CacheUtil.user?.user_id!!, "voiceSwitch", "join").onRequest(msg = {toast(it.msg)})
+                        ApiServiceManager.getClient().roomManage(it.room_id, CacheUtil.user?.user_id!!, "voiceSwitch", "join").onRequest(error = {toast(it.msg)})
                     }, { view ->
                         view.isEnabled = false
                         ApiServiceManager.getClient().roomVoiceskip(it.room_id, 1).onRequest({}, {toast(it.msg)})
@@ -178,9 +178,7 @@ object SnackBarEvent {
 
 
     fun onDestroy(activity: Activity?) {
-        if (activity == null || activity.isFinishing) return
-        // A finishing activity returns early and stays in the list; getActivity skips such
-        // entries.
+        if (activity == null) return
         list.remove(activity)
     }
 

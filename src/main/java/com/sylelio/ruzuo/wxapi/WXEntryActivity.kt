@@ -12,6 +12,7 @@ import com.base.library.util.toast
 import com.base.library.util.GsonUtils
 import com.base.library.util.logi
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sylelio.ruzuo.BuildConfig
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.utils.startChating
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -29,8 +30,8 @@ class WXEntryActivity : WXCallbackActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityHook.hookOrientation(this)
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
-        api?.registerApp("YOUR_WECHAT_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, BuildConfig.WECHAT_APPID, false)
+        api?.registerApp(BuildConfig.WECHAT_APPID)
 
         // Registers the app again each time this broadcast arrives. It is unregistered in
         // onDestroy, so it lives only as long as this activity.
@@ -39,7 +40,7 @@ class WXEntryActivity : WXCallbackActivity(){
 
     private val receiver = object : BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent?) {
-            api?.registerApp("YOUR_WECHAT_APP_ID")
+            api?.registerApp(BuildConfig.WECHAT_APPID)
         }
     }
 
@@ -99,19 +100,19 @@ class WXEntryActivity : WXCallbackActivity(){
             when (entity.type) {
                 1 -> {
                     //首页
-                    LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
+                    LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
                         "NAVIGATION_HOME_START"
                     )
                 }
                 2 -> {
-                    LiveEventBus.get("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
+                    LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
                         "NAVIGATION_BEGIN_FRAGMENT_ONE"
                     )
                 }
 
                 3 -> {
                     //聊天详情
-                    startChating(this,entity.room_id, from = "H5");
+                    startChating(this,entity.room_id, out_app = "H5");
                 }
             }
             finish()

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import com.base.library.util.Utils
 import com.bytedance.applog.tracker.Tracker
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sylelio.ruzuo.BuildConfig
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -20,7 +21,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, BuildConfig.WECHAT_APPID)
         // Passes the launching intent to the SDK, which calls back onReq or onResp.
         api!!.handleIntent(intent, this)
     }
@@ -41,12 +42,12 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 // EVENT_PAY_FAIL.
                 0 -> {
                     finish()
-                    LiveEventBus.get("EVENT_PAY").post("EVENT_PAY_SUCCESS")
+                    LiveEventBus.get<Any>("EVENT_PAY").post("EVENT_PAY_SUCCESS")
                     Utils.toast("支付成功")
                 }
                 else -> {
                     finish()
-                    LiveEventBus.get("EVENT_PAY").post("EVENT_PAY_FAIL")
+                    LiveEventBus.get<Any>("EVENT_PAY").post("EVENT_PAY_FAIL")
                     Utils.toast("支付失败")
                 }
             }

@@ -48,6 +48,10 @@ data class HomeRoomEntity(
      */
     fun isGroup(): Boolean = group?.isGroup?:false
 
+    /** Shown on the list only: a new reservation not yet seen; not sent or parcelled. */
+    @Transient
+    var showRedDot: Boolean = false
+
     /**
      * Only auth == 2 counts as not public. The default of 1, and any other value, counts as
      * public.

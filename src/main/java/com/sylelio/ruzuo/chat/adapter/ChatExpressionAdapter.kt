@@ -15,7 +15,7 @@ import com.sylelio.ruzuo.R
 class ChatExpressionAdapter : BaseQuickAdapter<ExpressionEntity, BaseViewHolder>(R.layout.item_chatexpression) {
     override fun convert(holder: BaseViewHolder, item: ExpressionEntity) {
         with(holder.getView<ImageView>(R.id.chat_expression)){
-            setImageUrl(this, holder.itemView.context,imgSize(item.pic_url),R.drawable.ic_expression_default)
+            setImageUrl(holder.itemView.context, item.pic_url.imgSize(), R.drawable.ic_expression_default)
         }
     }
 

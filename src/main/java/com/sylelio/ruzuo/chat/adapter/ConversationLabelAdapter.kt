@@ -17,12 +17,12 @@ class ConversationLabelAdapter : TagLinkView.ViewHolderAdapter<UserLabelEntity> 
         val iconIv = view.findViewById<ImageView>(R.id.icon_iv)
         val labeldelete = view.findViewById<ImageView>(R.id.delete_iv)
         titleTv.text = item.label
-        setLabelUrl(iconIv,view.context, imgSize(item.img_url))
+        iconIv.setLabelUrl(view.context, item.img_url.imgSize())
         // The tapped label is not removed here. It is posted on the "labe_delete" bus channel, so
         // whoever performs the delete must subscribe to that exact key.
         labeldelete.setOnClickListener {
             Tracker.onClick(it)
-            LiveEventBus.get("labe_delete").post(item)
+            LiveEventBus.get<Any>("labe_delete").post(item)
         }
     }
     override fun getContentViewId(): Int {

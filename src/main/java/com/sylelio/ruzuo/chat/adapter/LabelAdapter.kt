@@ -19,7 +19,7 @@ class LabelAdapter : TagLinkView.ViewHolderAdapter<UserLabelEntity> {
             iconIv.visibility = View.GONE
         } else {
             iconIv.visibility = View.VISIBLE
-            setLabelUrl(iconIv, view.context, item.img_url)
+            iconIv.setLabelUrl(view.context, item.img_url)
         }
 
         // The background follows item.isSelected at bind time; changing the flag alone does not

@@ -21,13 +21,13 @@ class RoomCommonPersonnelAdapter :
         mUserImageView.setImageTypeVisibility(item.user_info?.source == 1)
 
         // the dot colour tells whether the user voted for the first option
-        val votedCount = item.user_info?.is_voted()?.toIntOrNull() ?: 0
+        val votedCount = item.user_info?.is_voted?.toIntOrNull() ?: 0
         // is_voted holds an option id. The dot shows only when that id parses to a positive number
         // and options are known. The first option gets the bg_c44a8e1_r dot, and any other gets
         // bg_cdcb362_r.
         if (votedCount > 0 && votes.isNotEmpty()) {
             ivVote.setVisibility(View.VISIBLE)
-            ivVote.setImageResource(if (votes[0].id == item.user_info?.is_voted()) R.drawable.bg_c44a8e1_r else R.drawable.bg_cdcb362_r)
+            ivVote.setImageResource(if (votes[0].id == item.user_info?.is_voted) R.drawable.bg_c44a8e1_r else R.drawable.bg_cdcb362_r)
         } else {
             ivVote.setVisibility(View.GONE)
         }
@@ -39,7 +39,7 @@ class RoomCommonPersonnelAdapter :
     override fun convert(
         holder: BaseViewHolder,
         item: ManageVoice,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         convert(holder,item)
     }

@@ -42,9 +42,9 @@ class RoomMemberAdapter : BaseQuickAdapter<ManageVoice, BaseViewHolder>(R.layout
 
         // A null or non-numeric is_voted() counts as 0 and hides the mark. Voting for the first
         // option gets one drawable, any other option the other.
-        if (((item.user_info?.is_voted())?.toIntOrNull()?:0)>0 && votes.isNotEmpty()){
+        if (((item.user_info?.is_voted)?.toIntOrNull()?:0)>0 && votes.isNotEmpty()){
             itemVote.setVisibility(View.VISIBLE)
-            if (votes[0].id == (item.user_info?.is_voted())) itemVote.setImageResource(R.drawable.bg_c44a8e1_r) else  itemVote.setImageResource(R.drawable.bg_cdcb362_r)
+            if (votes[0].id == (item.user_info?.is_voted)) itemVote.setImageResource(R.drawable.bg_c44a8e1_r) else  itemVote.setImageResource(R.drawable.bg_cdcb362_r)
         }else{
             itemVote.visibility = View.GONE
         }

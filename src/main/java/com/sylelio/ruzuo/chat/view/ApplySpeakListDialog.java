@@ -54,7 +54,7 @@ public class ApplySpeakListDialog extends Dialog {
         dialig_cl = mView.findViewById(R.id.dialig_cl);
         closeIv = mView.findViewById(R.id.close_iv);
         mAdapter = new SpeakListAdapter();
-        mAdapter.setNewData(mlist);
+        mAdapter.setNewInstance(mlist);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         closeIv.setOnClickListener(v -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import com.base.library.util.glide.EasyGlide
+import com.base.library.view.UserImageView
 import com.bumptech.glide.Glide
 import com.sylelio.ruzuo.R
 
@@ -25,9 +26,9 @@ class RoomFloatWindowView(context: Context) : View(context) {
     fun intView() {
         // Inflated without a parent and never added to this View, so callers must display mView
         // themselves.
-        mView = LayoutInflater.from(context).inflate(R.layout.window_float_layout, null)
+        mView = LayoutInflater.from(context).inflate(R.layout.float_app, null)
         chatGifIv = mView?.findViewById(R.id.chat_gif)
-        headIv = mView?.findViewById(R.id.head_iv)
+        headIv = mView?.findViewById<UserImageView>(R.id.head_iv)?.imageView
         chatGifIv?.let {
             Glide.with(context)
                 .asGif()
@@ -37,7 +38,7 @@ class RoomFloatWindowView(context: Context) : View(context) {
     }
 
     /**
-     * The url loads as a circle image; nothing happens if head_iv was not found.
+     * The url loads as a circle image into float_app's head_iv.
      */
     fun uodataHead(url: String) {
         headIv?.let { with(EasyGlide) { it.loadCircleImage(this@RoomFloatWindowView.context, url) } }

@@ -69,17 +69,18 @@ class WebLinkDialog(val fragment: NavigationFragment, val success: (WebLinkEntit
                 }
 
                 binding.voteSave.setOnClickListener {
-                    UMTranceManager.getInstance().getMobAgent("create_link_add", data?.out_url_name)
                     // The entity is read back from the preview view, not taken from the loaded
-                    // data.
-                    success(binding.weblinkWv.getDataWeb())
+                    // data, and the event names that new link.
+                    val web = binding.weblinkWv.getDataWeb() ?: return@setOnClickListener
+                    UMTranceManager.getInstance().getMobAgent("create_link_add", web.out_url_name)
+                    success(web)
                     dialog!!.doDismiss()
                 }
 
                 binding.weblinkBtn2.setOnClickListener {
                     // This local name hides the property, so the outer fragment is named
                     // explicitly below.
-                    val fragment = WebFragment.newInstance("${EventConstants.H5_URL}/icon_list.html")
+                    val fragment = WebFragment.newInstance("${EventConstants.h5_URL}/icon_list.html")
                     CoreActivity.newInstance(
                         this@WebLinkDialog.fragment.requireContext(),
                         fragment::class.java,
@@ -192,11 +193,11 @@ class WebLinkDialog(val fragment: NavigationFragment, val success: (WebLinkEntit
             return
         }
 
-        ApiServiceManager.getClient().checkurl(url2)
-            .onRequest(onSuccess = {
+        ApiServiceManager.client.checkurl(url2)
+            .onRequest(success = {
                 success(it)
 
-            }, onFail = {
+            }, error = {
                 error(it)
 
             })

@@ -100,7 +100,7 @@ class ChatingRoomViewModel : BaseViewModel() {
      * 用户详情
      */
     fun roomCard(target_id: Int) {
-        ApiServiceManager.getMimeClient().userDetailInfo(target_id.toString())
+        ApiServiceManager.mimeClient.userDetailInfo(target_id.toString())
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<ResponseUserEntity>(null, false, null, true,
@@ -117,7 +117,7 @@ class ChatingRoomViewModel : BaseViewModel() {
     }
 
     fun getTask(success: () -> Unit = {}, error: (code: Int, msg: String) -> Unit = { _, _ -> }) {
-        ApiServiceManager.getClient().task()
+        ApiServiceManager.client.task()
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<TaskEntity>(null, false, null, true,
@@ -139,7 +139,7 @@ class ChatingRoomViewModel : BaseViewModel() {
         success: (data: UserEntity) -> Unit = {},
         errors: (code: Int, msg: String) -> Unit = { _, _ -> }
     ) {
-        ApiServiceManager.getClient().onFollowUser(act, target_id, room_id)
+        ApiServiceManager.client.onFollowUser(act, target_id, room_id)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<BaseListEntity<UserEntity>>(null, false, null, true,
@@ -162,7 +162,7 @@ class ChatingRoomViewModel : BaseViewModel() {
         pageSize: Int,
         name: String = ""
     ) {
-        ApiServiceManager.getClient().getUserEachother(page, pageSize, name)
+        ApiServiceManager.client.getUserEachother(page, pageSize, name)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<EachotherEntity>(null, true, EachotherEntity, true,
@@ -172,7 +172,7 @@ class ChatingRoomViewModel : BaseViewModel() {
     }
 
     fun roomInvite(room_id: Int, target_id: Int) {
-        ApiServiceManager.getClient().roomInvite(room_id, target_id)
+        ApiServiceManager.client.roomInvite(room_id, target_id)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<Any>(null, true, null, true,
@@ -182,7 +182,7 @@ class ChatingRoomViewModel : BaseViewModel() {
     }
 
     fun expressionList() {
-        ApiServiceManager.getClient().expressionList()
+        ApiServiceManager.client.expressionList()
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<BaseListEntity<ExpressionEntity>>(null, false, null, true,
@@ -199,14 +199,14 @@ class ChatingRoomViewModel : BaseViewModel() {
         success: (notice: String) -> Unit = {},
         error: (code: Int, msg: String) -> Unit = { _, _ -> }
     ) {
-        ApiServiceManager.getClient().roomNotice(room_id, notice)
+        ApiServiceManager.client.roomNotice(room_id, notice)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<Any>(null, false, null, true,
                     {
                         // Posting on the bus comes before success, and the key must match what
                         // subscribers listen on.
-                        LiveEventBus.get("ROOMNOTICE").post(notice)
+                        LiveEventBus.get<Any>("ROOMNOTICE").post(notice)
                         success(notice)
                     },
                     { code, msg ->
@@ -226,7 +226,7 @@ class ChatingRoomViewModel : BaseViewModel() {
         // Disabled until the request ends so the toggle cannot be sent twice; onRequest turns it
         // back on.
         view.isEnabled = false
-        ApiServiceManager.getClient().changePublic(room_id, auth)
+        ApiServiceManager.client.changePublic(room_id, auth)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<Any>(view, false, null, true,
@@ -248,7 +248,7 @@ class ChatingRoomViewModel : BaseViewModel() {
         error: (code: Int, msg: String) -> Unit = { _, _ -> }
     ) {
         // room_id is passed before id, the reverse of this method's parameter order.
-        ApiServiceManager.getHomeClient().roomList(type, room_id,id)
+        ApiServiceManager.homeClient.roomList(type, room_id,id)
             .compose(RxUtil.schedule())
             .subscribe(
                 onRequest<BaseListEntity<HomeRoomEntity>>(null, false, null, true,

@@ -16,6 +16,7 @@ import com.base.library.base.entity.InterestEntityJoin
 import com.base.library.base.entity.InterestEntityResp
 import com.base.library.base.entity.InterestEntitySelect
 import com.base.library.base.entity.LabelEntity
+import com.base.library.base.entity.GroupDataEntity
 import com.base.library.event.Message
 import com.base.library.net.ApiServiceManager
 import com.base.library.net.HttpDefaultResult
@@ -43,10 +44,10 @@ class CreateChatFragmentVM : BaseViewModel() {
 
 
     fun getLabeList() {
-        ApiServiceManager.getClient().labelList()
+        ApiServiceManager.client.labelList()
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<LabelEntity>() {
+                override fun onSuccess(t: LabelEntity?) {
                     if (t != null) {
                         // An unchecked cast, so a body of any other type throws
                         // ClassCastException. A null body is posted as a success with null data,
@@ -99,12 +100,12 @@ class CreateChatFragmentVM : BaseViewModel() {
         // while the save is in flight. Every outcome path enables it again.
         btn?.isEnabled = false
 
-        ApiServiceManager.getClient().saveRoom(
-            name, notice, mode, auth, label_id, room_id, group_id, pattern, pattern_value, out_url
+        ApiServiceManager.client.saveRoom(
+            name, notice, mode, auth, label_id, room_id, group_id ?: "", pattern, pattern_value, out_url ?: ""
         )
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<CreateRoomResult>() {
+                override fun onSuccess(t: CreateRoomResult?) {
                     btn?.isEnabled = true
 
                     // getMobAgent is called with room_created only on the success path, never when
@@ -175,9 +176,9 @@ class CreateChatFragmentVM : BaseViewModel() {
         // Disabled for the same reason as in saveRoom.
         btn?.isEnabled = false
 
-        ApiServiceManager.getClient().saveReservationRoom(
+        ApiServiceManager.client.saveReservationRoom(
             name, notice, mode, auth, label_id, start_at, operate,
-            invite_users, room_id, group_id, vote_options, pattern, pattern_value, out_url
+            invite_users, room_id ?: "", group_id ?: "", vote_options ?: "", pattern, pattern_value, out_url ?: ""
         )
             .compose(RxUtil.schedule())
             .subscribeWith(object : HttpDefaultResult<Any>() {
@@ -218,11 +219,11 @@ class CreateChatFragmentVM : BaseViewModel() {
      * the loading dialog is dismissed.
      */
     fun eachother(page: Int = 1, pageSize: Int, name: String = "") {
-        ApiServiceManager.getClient()
+        ApiServiceManager.client
             .getUserEachother(page, pageSize, name)
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<EachotherEntity>() {
+                override fun onSuccess(t: EachotherEntity?) {
                     this@CreateChatFragmentVM.defUI.dismissDialog.call()
                     // This sets value directly, unlike the postSetValue calls elsewhere. LiveData
                     // only allows that on the main thread, so this callback must run there.
@@ -262,10 +263,10 @@ class CreateChatFragmentVM : BaseViewModel() {
      * code and message.
      */
     fun roomList(type: Int, id: String, room_id: String, auto_mic: String? = null) {
-        ApiServiceManager.getHomeClient().roomList(type, room_id, id, auto_mic = auto_mic)
+        ApiServiceManager.homeClient.roomList(type, room_id, id, auto_mic = auto_mic)
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<BaseListEntity<HomeRoomEntity>>() {
+                override fun onSuccess(t: BaseListEntity<HomeRoomEntity>?) {
                     // A null body is posted as a success with null data.
                     roomLiveData.postSetValue(LiveData(t as BaseListEntity<HomeRoomEntity>?))
                 }
@@ -309,9 +310,9 @@ class CreateChatFragmentVM : BaseViewModel() {
      * interestListLiveData.
      */
     fun getAssociatedGroupList() {
-        ApiServiceManager.getMimeClient().getAssociatedGroupList().compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+        ApiServiceManager.mimeClient.getAssociatedGroupList().compose(RxUtil.schedule())
+            .subscribeWith(object : HttpDefaultResult<AssociatedGroupEntity>() {
+                override fun onSuccess(t: AssociatedGroupEntity?) {
                     interestListLiveData.postSetValue(LiveData(t as AssociatedGroupEntity?))
                 }
 
@@ -351,10 +352,10 @@ class CreateChatFragmentVM : BaseViewModel() {
      * 获取加入兴趣列表
      */
     fun joinGroupList() {
-        ApiServiceManager.getClient().choose_list()
+        ApiServiceManager.client.choose_list()
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<InterestEntitySelect>() {
+                override fun onSuccess(t: InterestEntitySelect?) {
                     if (t != null) {
                         // Only the data field of the response is kept. A null response posts null
                         // data with no error code.
@@ -401,14 +402,14 @@ class CreateChatFragmentVM : BaseViewModel() {
      * 获取响应兴趣列表
      */
     fun find_more_list(page: Int = 1) {
-        ApiServiceManager.getClient().find_more_list(page)
+        ApiServiceManager.client.find_more_list(page)
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<InterestEntityResp>() {
+                override fun onSuccess(t: InterestEntityResp?) {
                     // The nullable cast lets a null body through, and resp?.data then turns it
                     // into null data instead of throwing.
                     val resp = t as InterestEntityResp?
-                    respGroupLiveData.postSetValue(LiveData(resp?.data))
+                    respGroupLiveData.postSetValue(LiveData(resp?.data?.toMutableList()))
                 }
 
                 override fun onError(code: Int, msg: String) {
@@ -455,10 +456,10 @@ class CreateChatFragmentVM : BaseViewModel() {
         // Unlike saveRoom, view is non-null here. It stays disabled until one of the callbacks
         // runs.
         view.isEnabled = false
-        ApiServiceManager.getClient().followGroup(group.group_id.toString(), "1")
+        ApiServiceManager.client.followGroup(group.group_id.toString(), "1")
             .compose(RxUtil.schedule())
-            .subscribeWith(object : HttpDefaultResult<Any>() {
-                override fun onSuccess(t: Any?) {
+            .subscribeWith(object : HttpDefaultResult<GroupDataEntity>() {
+                override fun onSuccess(t: GroupDataEntity?) {
                     view.isEnabled = true
                     // Posting the same group the caller passed lets the observer find and update
                     // that exact item.

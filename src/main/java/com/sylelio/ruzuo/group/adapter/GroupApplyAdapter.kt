@@ -17,7 +17,7 @@ class GroupApplyAdapter : BaseQuickAdapter<GroupApplyEntity, BaseViewHolder>(R.l
         holder.getView<UserImageView>(R.id.group_head_uiv).setImage(item.group?.portrait)
         // Both branches set the visibility because rows are recycled. Otherwise a plain request
         // row could keep the invitation line from an earlier item.
-        if (item.isInvitation) {
+        if (item.isInvitation()) {
             holder.setVisible(R.id.group_from_tv, true)
             holder.setText(R.id.group_from_tv, "来自成员“${item.source_info?.name}”的邀请")
         } else {

@@ -12,7 +12,7 @@ class GroupMemberAdapter : BaseQuickAdapter<UserEntity, BaseViewHolder>(R.layout
         // A row tap and an avatar tap both post the user under "Group_Look_Over_User", so one
         // observer handles both.
         setOnItemClickListener { _, _, position ->
-            LiveEventBus.get("Group_Look_Over_User").post(data[position])
+            LiveEventBus.get<Any>("Group_Look_Over_User").post(data[position])
         }
     }
 
@@ -22,8 +22,8 @@ class GroupMemberAdapter : BaseQuickAdapter<UserEntity, BaseViewHolder>(R.layout
         // The listener is replaced on every bind so it always reports the user now shown in this
         // row.
         followsItemView.setOnAvatarListener(object : FollowsItemView.OnAvatarListener {
-            override fun onAvatarListener(userEntity: UserEntity) {
-                LiveEventBus.get("Group_Look_Over_User").post(userEntity)
+            override fun onAvatarListener(userEntity: UserEntity?) {
+                LiveEventBus.get<Any>("Group_Look_Over_User").post(userEntity)
             }
         })
     }

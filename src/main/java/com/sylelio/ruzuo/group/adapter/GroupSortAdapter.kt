@@ -9,7 +9,7 @@ import com.sylelio.ruzuo.R
 
 class GroupSortAdapter : BaseQuickAdapter<UserLabelEntity, BaseViewHolder>(R.layout.item_group_sort) {
     /**
-     * This is the highlighted position, so row 0 is highlighted until setIndex is called.
+     * This is the highlighted position, so row 0 is highlighted until index is set.
      */
     private var mIndex = 0
 
@@ -30,10 +30,10 @@ class GroupSortAdapter : BaseQuickAdapter<UserLabelEntity, BaseViewHolder>(R.lay
      * A full refresh rebinds both the old and the new highlighted rows. An index outside the list
      * leaves no row highlighted.
      */
-    fun setIndex(index: Int) {
-        mIndex = index
-        notifyDataSetChanged()
-    }
-
-    fun getIndex(): Int = mIndex
+    var index: Int
+        get() = mIndex
+        set(index) {
+            mIndex = index
+            notifyDataSetChanged()
+        }
 }

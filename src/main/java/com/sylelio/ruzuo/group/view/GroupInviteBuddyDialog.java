@@ -50,17 +50,18 @@ public class GroupInviteBuddyDialog extends Dialog implements InviteBuddyListAda
     private View.OnClickListener mOnClickListener;
 
     /**
-     * intView must run first because it creates inviteUserListAdapater, which the last lines use.
-     * super has already set up the window that initWindow sizes.
+     * type is set before intView, whose switchUI reads it. intView must run before the last lines
+     * because it creates inviteUserListAdapater. super has already set up the window that
+     * initWindow sizes.
      */
     public GroupInviteBuddyDialog(Context context, int type, String GroupId) {
         super(context, R.style.BottomDialog);
         this.mContext = context;
         this.GroupId = GroupId;
+        this.type = type;
         intView();
         initWindow();
         setContentView(mView);
-        this.type = type;
         inviteUserListAdapater.setType(type);
         inviteUserListAdapater.notifyDataSetChanged();
     }

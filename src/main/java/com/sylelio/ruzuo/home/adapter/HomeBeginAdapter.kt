@@ -23,6 +23,7 @@ import com.base.library.util.dp2px
 import com.base.library.util.onRequest
 import com.base.library.util.publicDialog
 import com.base.library.view.GroupView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.base.library.view.VoteView
 import com.base.library.view.WebLinkView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -128,7 +129,7 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
 
                 R.id.homelist_weblink -> {
                     view as WebLinkView
-                    view.startActivity((context as? BaseActivity)!!)
+                    view.startActivity((context as? BaseActivity<*, *>)!!)
                 }
             }
         }
@@ -267,7 +268,7 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
     }
 
     private fun changeJoinBtnStatus(position: Int) {
-        var status = getItem(position).joinBtnStatus
+        getItem(position).toggleWant()
         // Redraws every row so the button picks up the new want_status.
         notifyDataSetChanged()
     }
@@ -306,8 +307,8 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
                             success()
                         } ?: error(0, "数据错误进入房间失败")
                     },
-                    { error(it.code, it.msg) })
-            }, "确认开启", "取消") { hideProgressDialog() }
+                    { error(it.code, it.msg ?: "") })
+            }, "确认开启", "取消", cancelListener = { hideProgressDialog() })
             return
         }
         onRequest(ApiServiceManager.client.cancelReserveRoom(
@@ -315,7 +316,7 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
             mode,
             operate,
             auth
-        ), { success() }, { error(it.code, it.msg) })
+        ), { success() }, { error(it.code, it.msg ?: "") })
     }
 
     fun setId(id: Int) {
@@ -364,7 +365,7 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
         LiveEventBus
             .get("EVENT_VOTE", VoteOptionsBean::class.java)
             .observe(l, object : Observer<VoteOptionsBean> {
-                override fun onChanged(bean: VoteOptionsBean?) {
+                override fun onChanged(bean: VoteOptionsBean) {
                     // A null bean or an empty state list is ignored.
                     if (bean?.state.isNullOrEmpty() == true) return
                     if (!data.isNullOrEmpty()) {
@@ -375,7 +376,7 @@ class HomeBeginAdapter(val group:Boolean = true,val showStartView:Boolean = true
                                 val options = bean?.state?.find { it.id == voteOptions.id }
                                 if (options != null) {
                                     voteOptions.total = options.total
-                                    voteOptions.set_voted(options.is_voted())
+                                    voteOptions.is_voted = options.is_voted
                                     isChanged = true
                                 }
                             }

@@ -26,12 +26,12 @@ class HomeStartAdapter: BaseQuickAdapter<HomeRoomEntity, BaseViewHolder>(R.layou
         addChildClickViewIds(R.id.itemViewLayout,R.id.homelist_user_ll,R.id.homelist_user_ll_group)
         setOnItemClickListener { adapter, view, position ->
             val item=adapter.data[position] as HomeRoomEntity
-            startChating(context as FragmentActivity,item.room_id,from="房间列表")
+            startChating(context as FragmentActivity,item.room_id,out_app="房间列表")
         }
 
         setOnItemChildClickListener { adapter, view, position ->
             val item=adapter.data[position] as HomeRoomEntity
-            startChating(context as FragmentActivity,item.room_id,from="房间列表")
+            startChating(context as FragmentActivity,item.room_id,out_app="房间列表")
         }
     }
     override fun convert(holder: BaseViewHolder, item: HomeRoomEntity) {

@@ -82,7 +82,7 @@ class HomeStartHeadViewAdapter(val type: Int = 0,
         userAvatar.visibility = View.GONE
         if (type != 2) {
             userAvatar.visibility = View.VISIBLE
-            userAvatar.image = img
+            userAvatar.setImage(img)
         }
 
 

@@ -18,7 +18,7 @@ class MessageAdapter : BaseQuickAdapter<MessageInfoEntity, BaseViewHolder>(R.lay
         val msgInfoTv = holder.getView<TextView>(R.id.item_msginfo_tv)
         val msgTypeTv = holder.getView<TextView>(R.id.item_msgtype_tv)
         val timeTv = holder.getView<TextView>(R.id.item_msgtime_tv)
-        msgUserIv.image = item.ext?.source_info?.portrait
+        msgUserIv.setImage(item.ext?.source_info?.portrait)
         msgNameTv.text = item.ext?.source_info?.name
         msgInfoTv.text = item.title
         msgTypeTv.text = item.content

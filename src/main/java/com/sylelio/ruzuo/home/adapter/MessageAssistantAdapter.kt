@@ -59,7 +59,7 @@ class MessageAssistantAdapter : BaseQuickAdapter<MessageInfoEntity, BaseViewHold
 
             msgImg.layoutParams = FrameLayout.LayoutParams(width, height)
             EasyGlideApp.with(holder.itemView.context)
-                .load(imgSize(item.content, width, height))
+                .load(item.content.imgSize(width, height))
                 .transform(RoundedCorners(dp2px(4)))
                 .placeholder(R.drawable.load_img)
                 .error(R.drawable.ic_img_error)
@@ -71,7 +71,7 @@ class MessageAssistantAdapter : BaseQuickAdapter<MessageInfoEntity, BaseViewHold
                     )
                 )
                 .into(msgImg)
-        } else if (item.ext?.isJump == true) {
+        } else if (item.ext?.isJump() == true) {
             // When isJump is set, an underlined "点击查看" in #3A8867 is appended. The whole string is
             // parsed as HTML, so markup inside content is rendered too.
             holder.setText(

@@ -18,7 +18,7 @@ class MessageSystemAdapter : BaseQuickAdapter<MessageInfoEntity, BaseViewHolder>
         val contentTv = holder.getView<TextView>(R.id.item_msgtype_tv)
         val timeTv = holder.getView<TextView>(R.id.item_msgtime_tv)
         titleTv.text = item.title
-        if (item.ext?.isJump == true){
+        if (item.ext?.isJump() == true){
             // Here the jump hint is plain text, not HTML.
             contentTv.text = item.content + " 点击查看"
         }else {

@@ -21,9 +21,10 @@ class SearchRoomAdapter (var type: Int = 3) :
         // row's context is a BaseActivity.
         setOnItemClickListener { adapter, view, position ->
             if (type == 3){
-                (view.context as BaseActivity<*, *>).startChating(
+                startChating(
+                    view.context as BaseActivity<*, *>,
                     getItem(position).room_id,
-                    from = "搜索"
+                    out_app = "搜索"
                 )
             }
 

@@ -58,7 +58,7 @@ class ListRoomDialogManager private constructor() {
     /**
      * 统计事件类型
      */
-    private var umType: String = ""
+    internal var umType: String = ""
 
     /**
      * 设置房间的邀请信息
@@ -73,20 +73,20 @@ class ListRoomDialogManager private constructor() {
 
         val subscribe = ApiServiceManager.getHomeClient().roomList(2, roomid, "", 1, "")
         onRequest(subscribe,
-            SetInvitationRoomHandler(
+            SetInvitationCallback(
                 this,
                 activity,
                 roomid),
             { error ->
                 toast(error.msg)
                 // Only the error path hides the progress dialog here. The success path goes to
-                // SetInvitationRoomHandler.
+                // SetInvitationCallback.
                 hideProgressDialog()
             })
 
     }
 
-    private fun showProgressDialog(activity: Activity?) {
+    internal fun showProgressDialog(activity: Activity?) {
         // The singleton keeps one progress dialog, so a second call while it is showing reuses it
         // instead of stacking another.
         if (dialog?.isShow == true) {
@@ -96,13 +96,14 @@ class ListRoomDialogManager private constructor() {
         dialog = (activity as AppCompatActivity).showTips()
     }
 
-    private fun Activity.activityToBase(
+    internal fun activityToBase(
+        activity: Activity,
         fragment: NavigationFragment
     ) {
         // If the activity is not a BaseActivity, the safe cast makes this do nothing, with no
         // toast.
         try {
-            (this as? BaseActivity)?.present(fragment)
+            (activity as? BaseActivity<*, *>)?.present(fragment)
         } catch (e: ClassCastException) {
             ToastExt.showShort("数据异常跳转失败")
 
@@ -120,7 +121,7 @@ class ListRoomDialogManager private constructor() {
     fun showRoomInfoDialog(
         activity: Activity,
         homeRoomEntity: HomeRoomEntity,
-        listAdapter: BaseQuickAdapter<HomeRoomEntity, BaseViewHolder>?
+        listAdapter: BaseQuickAdapter<HomeRoomEntity, *>?
     ) {
         CustomDialog.build(
             activity as AppCompatActivity,
@@ -140,17 +141,18 @@ class ListRoomDialogManager private constructor() {
     /**
      * 设置房间按钮的点击事件
      */
-    private fun View.setOnClickListenerExt(
+    internal fun setOnClickListenerExt(
+        view: View,
         homeRoomEntity: HomeRoomEntity,
         memberNum: TextView,
         joinBtn: TextView,
         homelistMemberHsv: RecyclerView,
         activity: Activity,
-        listAdapter: BaseQuickAdapter<HomeRoomEntity, BaseViewHolder>?,
-        dialog: CustomDialog
+        listAdapter: BaseQuickAdapter<HomeRoomEntity, *>?,
+        dialog: CustomDialog?
     ) {
-        setOnClickListener(
-            SetOnClickListenerHandler(this@ListRoomDialogManager,
+        view.setOnClickListener(
+            RoomClickListener(this@ListRoomDialogManager,
                 homeRoomEntity,
                 activity,
                 dialog,
@@ -165,26 +167,24 @@ class ListRoomDialogManager private constructor() {
     /**
      * 房间想来
      */
-    private fun dialogRoomWant(
+    internal fun dialogRoomWant(
         room_id: String,
         act: Int,
-        success: () -> Unit = {},
+        success: () -> Unit = DialogRoomWantNoop,
     ) {
         onRequest(
             ApiServiceManager.getHomeClient().roomWant(
                 room_id,
                 act
-            ), { success() }) { error ->
-            ToastExt.showShort(error.msg)
-        }
+            ), DialogRoomWantSuccess(success), DialogRoomWantToast)
     }
 
     /**
      * 更换加入想来的状态
      */
-    private fun notifyJoinBtnData(
+    internal fun notifyJoinBtnData(
         homeRoomEntity: HomeRoomEntity,
-        listAdapter: BaseQuickAdapter<HomeRoomEntity, BaseViewHolder>?
+        listAdapter: BaseQuickAdapter<HomeRoomEntity, *>?
     ) {
         listAdapter?.apply {
             // The row is matched by id and replaced, and only that row is refreshed. If the
@@ -196,15 +196,16 @@ class ListRoomDialogManager private constructor() {
                 notifyItemChanged(index)
             }
 
-        } ?: LiveEventBus.get("EVENT_HOME_LIST").post("")
+        } ?: LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
     }
 
     /**
      * 更改房间的按钮状态
      */
-    private fun TextView.setDialogBtnStyle(
+    internal fun setDialogBtnStyle(
+        textView: TextView,
         homeRoomEntity: HomeRoomEntity
-    ) {
+    ) = textView.run {
         // When start_but is 1, the button reads "开启" whatever want_status is.
         if (homeRoomEntity.start_but == 1) {
             text = "开启"
@@ -226,10 +227,11 @@ class ListRoomDialogManager private constructor() {
     /**
      * 更换为 头像recyclerview 适配器
      */
-    private fun TextView.setJoinBtnMember(
+    internal fun setJoinBtnMember(
+        textView: TextView,
         view: RecyclerView,
         homeRoomEntity: HomeRoomEntity
-    ) {
+    ) = textView.run {
         if (homeRoomEntity.want_num > 0) {
             visibility = View.VISIBLE
             view.visibility = View.GONE
@@ -280,12 +282,12 @@ class ListRoomDialogManager private constructor() {
     /**
      * 显示房间的更多按钮
      */
-    private fun showMenu(
+    internal fun showMenu(
         view: View,
         roomEntity: HomeRoomEntity,
-        doDismiss: () -> Unit = {},
+        doDismiss: () -> Unit = MenuNoop,
         activity: Activity,
-        listAdapter: BaseQuickAdapter<HomeRoomEntity, BaseViewHolder>?
+        listAdapter: BaseQuickAdapter<HomeRoomEntity, *>?
     ) {
         val titles = mutableListOf<String>()
         activity.resources?.getStringArray(R.array.home_begin_menu_tv)?.apply {
@@ -310,8 +312,8 @@ class ListRoomDialogManager private constructor() {
         }// TypedArray 用完需要回收
         val room_entity = roomEntity
         val popupMenuView = PopupMenuView(activity).apply {
-            onItemClickListener =
-                ShowMenuItemClick(
+            setOnItemClickListener(
+                RoomMenuItemClickListener(
                     this@ListRoomDialogManager,
                     doDismiss,
                     activity,
@@ -319,7 +321,7 @@ class ListRoomDialogManager private constructor() {
                     listAdapter,
                     this
                 )
-
+            )
         }
         // Index 3 is removed before index 2 so the second removal is not shifted. Both resource
         // arrays must hold at least 4 entries and stay in the same order.
@@ -345,12 +347,12 @@ class ListRoomDialogManager private constructor() {
     /**
      * 取消预约房间，operate 为 3 时开启房间
      */
-    private fun cancelReserveRoom(
+    internal fun cancelReserveRoom(
         room_id: String,
         mode: String,
         operate: String,
         auth: String,
-        success: () -> Unit = {},
+        success: (() -> Unit)? = null,
         error: (code: Int, msg: String) -> Unit = { _, _ -> },
         activity: Activity
     ) {
@@ -364,13 +366,13 @@ class ListRoomDialogManager private constructor() {
                         {
                             hideProgressDialog()
                             if (it != null) {
-                                activity.realStartChating(it.join_data.room_info.id)
+                                realStartChating(activity, it.join_data.room_info.id)
                             } else {
                                 error(0, "数据错误进入房间失败")
                             }
                         },
                         { activityError ->
-                            error(activityError.code, activityError.msg)
+                            error(activityError.code, activityError.msg ?: "")
                         }
                     )
                 },
@@ -381,9 +383,9 @@ class ListRoomDialogManager private constructor() {
         } else {
             onRequest(
                 ApiServiceManager.getClient().cancelReserveRoom(room_id, mode, operate, auth),
-                { success() },
+                { success?.invoke() },
                 { activityError ->
-                    error(activityError.code, activityError.msg)
+                    error(activityError.code, activityError.msg ?: "")
                 }
             )
         }
@@ -391,7 +393,7 @@ class ListRoomDialogManager private constructor() {
 
     private var dialog: TipDialog? = null
 
-    private fun hideProgressDialog() {
+    internal fun hideProgressDialog() {
         dialog?.doDismiss()
         // Clearing the field lets the next showProgressDialog create a new dialog.
         dialog = null

@@ -37,7 +37,7 @@ class RoomClickListener (
             // Starting needs creation rights and audio permission. The dialog is dismissed only
             // inside the permission callback.
             if (isCreRoom(true)) {
-                activity.setAudioPermission({
+                setAudioPermission(activity, {
                     manager.showProgressDialog(activity)
                     //开始房间
                     manager.cancelReserveRoom("${homeRoomEntity.room_id}", "2", "3"
@@ -54,7 +54,7 @@ class RoomClickListener (
                 //取消预约 取消想要参加
                 manager.dialogRoomWant("${homeRoomEntity.room_id}", 2, {
                     //更改dialog按钮状态
-                    val roomResult: Int = homeRoomEntity.joinBtnStatus
+                    homeRoomEntity.toggleWant()
                     // On success, the member count, button style and list row are all refreshed
                     // from the same entity.
                     manager.setJoinBtnMember(memberNum,homelistMemberHsv, homeRoomEntity)
@@ -83,7 +83,7 @@ class RoomClickListener (
                 } else {
                     //参与
                     manager.dialogRoomWant("${homeRoomEntity.room_id}", 1, {
-                        val roomResult: Int = homeRoomEntity.joinBtnStatus
+                        homeRoomEntity.toggleWant()
                         manager.setJoinBtnMember(memberNum,homelistMemberHsv, homeRoomEntity)
                         manager.setDialogBtnStyle(joinBtn,homeRoomEntity)
                         manager.notifyJoinBtnData(homeRoomEntity,listAdapter)

@@ -54,7 +54,7 @@ class RoomMenuItemClickListener (
                                 listAdapter.remove(roomEntity)
                             }
                             //去刷新列表
-                            LiveEventBus.get("EVENT_HOME_LIST").post("")
+                            LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
                         }, { _, msg -> ToastExt.showShort(msg) },activity)
                     })
                 }

@@ -18,7 +18,7 @@ class RoomWebLinkClickListener(
 
     override fun onClick(v: View) {
         Tracker.onClick(v)
-        val webLink = binding.homelistWeblink.dataWeb?.url
+        val webLink = binding.homelistWeblink.getDataWeb()?.url
         // A null or empty URL shows a toast and returns without opening anything. The dialog is
         // left open on this path.
         if (webLink.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class SetInvitationCallback(
                     activity.publicDialog("是否进入房间", "这个预约已经开始，正在讨论中",
                             {
                                 //去房间
-                                activity.startChating(roomid.toInt(), null, "房间列表")
+                                startChating(activity, roomid.toInt(), null, "房间列表")
                             }, "进入房间", "暂不")
                 } else {
                     "预约已关闭".toast()

@@ -45,12 +45,12 @@ class MyRecyclerView : ConstraintLayout {
     private var lazyProgressJob: Deferred<Unit>? = null
 
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         init()
     }
 
     @SuppressLint("Recycle")
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init()
     }
 
@@ -242,18 +242,19 @@ class MyRecyclerView : ConstraintLayout {
      *
      * @return
      */
-    fun getLastId(): String {
-        var lastId = ""
-        if (adapter != null && adapter?.data?.isNotEmpty() == true) {
-            // Returns "" when there are no rows, when the last row is not an ExclusionBean, or
-            // when its id is null.
-            val data = adapter?.data?.get(adapter?.data!!.size - 1)
-            if (data is ExclusionBean && data.id != null) {
-                lastId = data.id
+    val lastId: String
+        get() {
+            var lastId = ""
+            if (adapter != null && adapter?.data?.isNotEmpty() == true) {
+                // Returns "" when there are no rows, when the last row is not an ExclusionBean, or
+                // when its id is null.
+                val data = adapter?.data?.get(adapter?.data!!.size - 1)
+                if (data is ExclusionBean && data.id != null) {
+                    lastId = data.id
+                }
             }
+            return lastId
         }
-        return lastId
-    }
 
     fun getCount(): Int {
         return adapter?.data?.size ?: 0
@@ -324,9 +325,8 @@ class MyRecyclerView : ConstraintLayout {
         return adapter as BaseQuickAdapter<T, BaseViewHolder>
     }
 
-    fun getRecyclerView(): RecyclerView {
-        return this.layoutBinding.myRecyclerView
-    }
+    val recyclerView: RecyclerView
+        get() = this.layoutBinding.myRecyclerView
 
     fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener?) {
         this.listener = listener
@@ -391,7 +391,7 @@ class MyRecyclerView : ConstraintLayout {
     }
 
 
-    interface OnRefreshLoadMoreListener {
+    fun interface OnRefreshLoadMoreListener {
         fun OnRefreshLoadMore(isLoadMore: Boolean)
     }
 

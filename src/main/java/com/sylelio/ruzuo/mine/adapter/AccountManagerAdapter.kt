@@ -33,14 +33,14 @@ class AccountManagerAdapter(data: List<AccountManagerEntity>?) :
 
     private fun setTitleTypeView(holder: BaseViewHolder, item: AccountManagerEntity) {
         holder.getView<TextView>(R.id.titleTypeView).run {
-            text = item.title
+            setText(item.title)
         }
     }
 
     private fun setTitle(holder: BaseViewHolder, item: AccountManagerEntity) {
         val titleContent = holder.getView<TextView>(R.id.titleContent)
         val accountArrow = holder.getView<TextView>(R.id.accountArrow)
-        titleContent.text = item.title
+        titleContent.setText(item.title)
         // The logout row shows no bound-account content
         if (item.title != R.string.setting_account_logout) {
             accountArrow.text = getDefaultContent(item.content)

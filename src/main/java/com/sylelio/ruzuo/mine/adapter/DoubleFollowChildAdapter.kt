@@ -33,7 +33,7 @@ class DoubleFollowChildAdapter(val type: Int, parent: ViewGroup) :
         // Views are looked up and the layout manager rebuilt on every bind.
         itemTitle = itemView.findViewById(R.id.itemTitle)
         itemList = itemView.findViewById(R.id.itemList)
-        itemTitle?.margin(top = dp2px(25f))
+        itemTitle?.margin(topMargin = dp2px(25f))
         itemList?.apply {
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)

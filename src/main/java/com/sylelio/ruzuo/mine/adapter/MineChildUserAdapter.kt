@@ -101,7 +101,7 @@ class MineChildUserAdapter(
         closedButton?.setOnClickListener {
             Tracker.onClick(it)
             listener?.let {
-                it.onLoadJoin(interestAdapter.lastId)
+                it.onLoadJoin(interestAdapter.getLastId())
             }
         }
     }
@@ -119,11 +119,11 @@ class MineChildUserAdapter(
         // Builds from allJoinGroupData on a new list, so the entity's own list is left unchanged.
         // For self, the "create" entry always goes last.
         return if (isSelf) {
-            val newData = item.allJoinGroupData.toMutableList()
+            val newData = item.getAllJoinGroupData().toMutableList()
             newData.add(createAddInterest())
             newData
         } else {
-            item.allJoinGroupData.toMutableList()
+            item.getAllJoinGroupData().toMutableList()
         }
     }
 

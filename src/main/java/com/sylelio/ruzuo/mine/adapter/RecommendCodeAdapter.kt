@@ -47,7 +47,7 @@ class RecommendCodeAdapter :
 
         // Only usable codes get the green colour and an enabled copy button. Unusable codes are
         // grey and cannot be copied.
-        if (item.isUseCode) {
+        if (item.isUseCode()) {
             codeContent.text = "保送码：${item.code}"
 
             codeContent.setTextColor(Color.parseColor("#3A8867"))

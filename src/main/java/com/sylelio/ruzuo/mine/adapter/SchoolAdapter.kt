@@ -30,7 +30,7 @@ class SchoolAdapter :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val itemTxt = holder.getView<TextView>(R.id.itemContent)
 
         item?.let {

@@ -1,0 +1,175 @@
+// Part of the backend stand-in (see ServerStandIn.kt): profile paths (follows, fans, common follows,
+// followed labels and groups, official certification, sign-out and account closing).
+// Tables: formal_codes {code, owner_id (0 = the platform), user_id (who used it), is_use (2 free, 1 used)},
+// Reads users, tokens, follows, labels (LoginRoutes), groups and group_follows (GroupRoutes).
+package standin
+
+object MineRoutes {
+    fun install(s: ServerStandIn) {
+        if (s.table("formal_codes").isEmpty()) {
+            listOf("RZ100001", "RZ100002", "RZ100003").forEach {
+                s.table("formal_codes").add(s.row("code" to it, "owner_id" to 0, "user_id" to null, "is_use" to 2))
+            }
+        }
+
+        // type 1: whom target follows, type 2: target's fans; target_id empty = the signed-in user
+        s.route("/api/user/related") { req ->
+            val me = req.me()
+            val target = target(s, req, me)
+            val follows = s.table("follows")
+            val ids = if (req.str("type") == "2") {
+                follows.filter { it["target_id"] == target["user_id"] }.map { it["user_id"] }
+            } else {
+                follows.filter { it["user_id"] == target["user_id"] }.map { it["target_id"] }
+            }
+            val users = ids.mapNotNull { id -> user(s, id) }
+            mapOf(
+                "data" to page(users, req, "pagesize").map { LoginRoutes.view(s, it, me) },
+                "count" to users.size, "fc" to users.size.toString()
+            )
+        }
+
+        // people the signed-in user follows who also follow target
+        s.route("/api/user/commfollow") { req ->
+            val me = req.me()
+            val target = target(s, req, me)
+            val follows = s.table("follows")
+            val users = follows.filter { it["user_id"] == me["user_id"] }.mapNotNull { f ->
+                if (follows.none { it["user_id"] == f["target_id"] && it["target_id"] == target["user_id"] }) null
+                else user(s, f["target_id"])
+            }
+            mapOf(
+                "count" to users.size, "list" to users.map { LoginRoutes.view(s, it, me) },
+                "name" to (users.firstOrNull()?.get("name") ?: ""), "portraits" to users.map { it["portrait"] ?: "" }
+            )
+        }
+
+        // the labels target follows (its label_id list); is_follow as the signed-in user sees it
+        s.route("/api/user/labelrelated") { req ->
+            val me = req.me()
+            val target = target(s, req, me)
+            val mine = labelIds(me)
+            val labels = s.table("labels").filter { it["id"].toString() in labelIds(target) }.map { l ->
+                mapOf(
+                    "id" to l["id"], "label_id" to l["id"], "label" to l["label"], "img_url" to l["img_url"],
+                    "is_follow" to if (l["id"].toString() in mine) 1 else 0,
+                    "follow_count" to s.table("users").count { l["id"].toString() in labelIds(it) }.toString(),
+                    "son_count" to s.table("labels").count { it["parent_id"] == l["id"] }
+                )
+            }
+            mapOf("count" to labels.size, "labels" to labels)
+        }
+
+        // act "1" adds the label to the signed-in user's labels, anything else removes it
+        s.route("/api/user/followlabel") { req ->
+            val me = req.me()
+            val id = req.str("label_id")
+            if (s.table("labels").none { it["id"].toString() == id }) throw Refuse(100002, "您的输入有误")
+            val ids = labelIds(me).toMutableList()
+            if (req.str("act") == "1") {
+                if (id !in ids) ids.add(id)
+            } else {
+                ids.remove(id)
+            }
+            me["label_id"] = ids.joinToString(",")
+            mapOf("label_id" to id, "is_follow" to if (id in ids) 1 else 0)
+        }
+
+        // the groups target follows (not dissolved); is_follow 1 when the signed-in user follows it too, else 2
+        s.route("/api/group/follow/lists") { req ->
+            val me = req.me()
+            val target = target(s, req, me)
+            val follows = s.table("group_follows")
+            val groups = s.table("groups").filter { g ->
+                g["status"] != 4 && follows.any { it["group_id"] == g["group_id"] && it["user_id"] == target["user_id"] }
+            }
+            mapOf(
+                "data" to page(groups, req, "pageSize").map { g ->
+                    LinkedHashMap(g).also { row ->
+                        row["is_follow"] = if (follows.any { it["group_id"] == g["group_id"] && it["user_id"] == me["user_id"] }) 1 else 2
+                        row.putIfAbsent("label", emptyList<Any>())
+                    }
+                },
+                "total" to groups.size
+            )
+        }
+
+        // how an uncertified user becomes a formal one
+        s.route("/api/user/formal/text") { req ->
+            req.me()
+            mapOf(
+                "what_formal_user_text" to "正式用户可以创建房间、吧，并获得保送码邀请好友。",
+                "how_to_formal_text1" to "填写正式用户给你的保送码，即可成为正式用户。",
+                "how_to_formal_text2" to "也可以分享邀请链接，邀请好友加入。",
+                "voice_time_text" to ""
+            )
+        }
+
+        // a free code makes the signed-in user formal (level 2); its owner becomes the user's escort
+        s.route("/api/user/formal") { req ->
+            val me = req.me()
+            val code = s.table("formal_codes").firstOrNull { it["code"] == req.str("code").trim() }
+                ?: throw Refuse(100002, "保送码不存在")
+            if (code["is_use"] != 2) throw Refuse(100002, "保送码已被使用")
+            if (code["owner_id"] == me["user_id"]) throw Refuse(100002, "不能使用自己的保送码")
+            code["is_use"] = 1
+            code["user_id"] = me["user_id"]
+            me["level"] = 2
+            mapOf("data" to mapOf("level" to 2))
+        }
+
+        // a formal user's codes (three issued on first look), escort and the users escorted
+        s.route("/api/user/formal/info") { req ->
+            val me = req.me()
+            val codes = s.table("formal_codes")
+            if (codes.none { it["owner_id"] == me["user_id"] }) {
+                repeat(3) { codes.add(s.row("code" to "RZ${s.newId()}", "owner_id" to me["user_id"], "user_id" to null, "is_use" to 2)) }
+            }
+            val escort = codes.firstOrNull { it["user_id"] == me["user_id"] }?.let { user(s, it["owner_id"]) }
+            val escorted = codes.filter { it["owner_id"] == me["user_id"] && it["user_id"] != null }.mapNotNull { user(s, it["user_id"]) }
+            mapOf(
+                "code" to codes.filter { it["owner_id"] == me["user_id"] }.map { mapOf("code" to it["code"], "is_use" to it["is_use"]) },
+                "escort_my" to escort?.let { member(it) },
+                "my_escort" to escorted.map { member(it) },
+                "my_invite" to s.table("users").filter {
+                    it["user_id"] != me["user_id"] && (me["invite_code"] as? String).orEmpty().isNotEmpty() &&
+                        it["invite_code"] == me["invite_code"]
+                }.map { member(it) },
+                "what_formal_user_text" to "", "how_to_formal_text1" to "", "how_to_formal_text2" to "", "voice_time_text" to ""
+            )
+        }
+
+        // sign out: the signed-in user's tokens end; cancellation "1" also closes the account
+        // (status 5, phone released so the number can sign up again)
+        s.route("/api/user/logout") { req ->
+            val me = req.me()
+            s.table("tokens").removeAll { it["user_id"] == me["user_id"] }
+            if (req.str("cancellation") == "1") {
+                me["status"] = 5
+                me["phone"] = ""
+            }
+            mapOf("user_id" to me["user_id"])
+        }
+    }
+
+    /** The user named by target_id, or the signed-in user when it is empty. */
+    private fun target(s: ServerStandIn, req: Req, me: Row): Row {
+        val id = req.str("target_id").toIntOrNull() ?: return me
+        return user(s, id) ?: throw Refuse(140004, "未找到用户")
+    }
+
+    private fun user(s: ServerStandIn, id: Any?): Row? = s.table("users").firstOrNull { it["user_id"] == id }
+
+    private fun member(u: Row) = mapOf(
+        "user_id" to u["user_id"], "name" to u["name"], "portrait" to u["portrait"],
+        "one_sentence_introduction" to u["one_sentence_introduction"]
+    )
+
+    private fun labelIds(user: Row): Set<String> =
+        (user["label_id"] as? String).orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+
+    private fun page(list: List<Row>, req: Req, sizeField: String): List<Row> {
+        val size = req.int(sizeField, 20).coerceAtLeast(1)
+        return list.drop((req.int("page", 1).coerceAtLeast(1) - 1) * size).take(size)
+    }
+}
