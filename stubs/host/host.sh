@@ -2,7 +2,7 @@
 # Runs the app here by hand: the backend stand-in and the app under Robolectric, driven by commands on stdin;
 # prints the screen after each.
 #   printf 'show\nclick tvButtonEntry\nquit\n' | stubs/host/host.sh [--no-build] [mvn args, e.g. -o]
-# Commands: show | click <id-name or text> | type <id-name> <text> | back | wait <ms> | quit  (stubs/host/standin/AppHost.kt)
+# Commands: show | click <id-name or text> | type <id-name> <text> | back | wait <ms> | quit  (stubs/host/AppHost.kt)
 # Maven gets /dev/null as stdin (its exec step would swallow the commands) and prints to stderr only.
 set -euo pipefail
 cd "$(dirname "$0")/../.."

@@ -21,11 +21,13 @@ fun <T : Any> Observable<BaseResult<T>>?.onRequest(
     // Each callback path re-enables btn before calling the handler, so a handler may disable them
     // again.
     this?.compose(RxUtil.schedule())?.subscribe(object : HttpDefaultResult<T>() {
-        override fun onSuccess(mData: T) {
+        override fun onSuccess(mData: T?) {
             for (i in btn) {
                 i.isEnabled = true
             }
-            success.invoke(mData)
+            // A success reply may carry no data (e.g. a plain confirmation): it still reaches success.
+            @Suppress("UNCHECKED_CAST")
+            success.invoke(mData as T)
         }
 
         override fun onError(code: Int, msg: String?) {
