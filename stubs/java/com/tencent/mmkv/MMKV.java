@@ -14,10 +14,15 @@ public class MMKV {
 
     private static Context appContext;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
     private MMKV(String id) {
-        prefs = context().getSharedPreferences(id, Context.MODE_PRIVATE);
+        this.id = id;
+    }
+
+    /** Looked up on each use, so a store kept by a caller follows the context of the latest initialize(). */
+    private SharedPreferences prefs() {
+        return context().getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public static void initialize(Context context) {
@@ -50,93 +55,93 @@ public class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
+        prefs().edit().putFloat(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     /** Doubles are kept as their long bits. */
     public boolean encode(String key, double value) {
-        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
         return true;
     }
 
     /** Bytes are kept as Base64 text. */
     public boolean encode(String key, byte[] value) {
         String text = value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP);
-        prefs.edit().putString(key, text).apply();
+        prefs().edit().putString(key, text).apply();
         return true;
     }
 
     public boolean encode(String key, Set<String> value) {
-        prefs.edit().putStringSet(key, value).apply();
+        prefs().edit().putStringSet(key, value).apply();
         return true;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        return prefs().getFloat(key, defaultValue);
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) return defaultValue;
-        return Double.longBitsToDouble(prefs.getLong(key, 0L));
+        if (!prefs().contains(key)) return defaultValue;
+        return Double.longBitsToDouble(prefs().getLong(key, 0L));
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public byte[] decodeBytes(String key) {
-        String text = prefs.getString(key, null);
+        String text = prefs().getString(key, null);
         return text == null ? null : Base64.decode(text, Base64.NO_WRAP);
     }
 
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        Set<String> set = prefs.getStringSet(key, null);
+        Set<String> set = prefs().getStringSet(key, null);
         return set == null ? defaultValue : new HashSet<>(set);
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 
     public void remove(String key) {
@@ -144,6 +149,6 @@ public class MMKV {
     }
 
     public void clearAll() {
-        prefs.edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 }

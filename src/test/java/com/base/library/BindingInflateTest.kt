@@ -13,6 +13,14 @@ import com.base.library.databinding.ShareStartImgBinding
 import com.base.library.databinding.ViewLoadingBinding
 import com.base.library.databinding.ViewRoomBinding
 import com.base.library.databinding.ViewVoteBinding
+import com.cydalor.login.databinding.FragmentLabelselfBinding
+import com.cydalor.login.databinding.FragmentLoginBinding
+import com.cydalor.login.databinding.FragmentRealnameBinding
+import com.cydalor.login.databinding.FragmentTelinputBinding
+import com.cydalor.login.databinding.FragmentUserInitBinding
+import com.cydalor.login.databinding.ItemRecommendgroupBinding
+import com.cydalor.login.databinding.LoginContactsFriend2FragmentBinding
+import com.cydalor.login.databinding.LoginInviteCodeFragmentBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +44,17 @@ class BindingInflateTest {
             { ViewVoteBinding.inflate(it) },
             { DataBindingUtil.inflate<LayoutErrorNetBinding>(it, R.layout.layout_error_net, null, false) },
         ),
-        // "com.cydalor.login" and "com.sylelio.ruzuo" follow here once their bindings are in the build
+        "com.cydalor.login" to listOf(
+            { FragmentLoginBinding.inflate(it) },
+            { FragmentTelinputBinding.inflate(it) },
+            { FragmentUserInitBinding.inflate(it) },
+            { FragmentLabelselfBinding.inflate(it) },
+            { LoginContactsFriend2FragmentBinding.inflate(it) },
+            { FragmentRealnameBinding.inflate(it) },
+            { LoginInviteCodeFragmentBinding.inflate(it) },
+            { ItemRecommendgroupBinding.inflate(it) },
+        ),
+        // "com.sylelio.ruzuo" follows here once its bindings are in the build
     )
 
     @Test

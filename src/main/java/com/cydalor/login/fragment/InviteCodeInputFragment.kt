@@ -3,6 +3,7 @@ package com.cydalor.login.fragment
 import android.os.Bundle
 import android.view.View
 import com.base.library.navigation.FragmentHelper
+import com.base.library.navigation.PresentableActivity
 import com.base.library.util.addTextChangedListener
 import com.base.library.util.hideKeyBoardExt
 import com.base.library.util.postDelay
@@ -38,8 +39,10 @@ class InviteCodeInputFragment :
                 codeButton.isClickable = true
                 inviteCode.hideKeyBoardExt()
                 setInviteCode("")
+                // pop() removes this screen at once, so the next one is presented through the activity
+                val host = requireActivity() as PresentableActivity
                 pop()
-                present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
+                host.present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
             }
 
             postDelay(300) {
@@ -68,8 +71,9 @@ class InviteCodeInputFragment :
                     if(it.data != null && it.data!!.result){
                         inviteCode.hideKeyBoardExt()
                         setInviteCode(inviteCode.text.toString())
+                        val host = requireActivity() as PresentableActivity
                         pop()
-                        present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
+                        host.present(TelInputFragment.newInstance(false,true,mPhone.orEmpty(),mAreaCode.orEmpty()))
                     }else{
                         showToast("无效的邀请码")
                     }
