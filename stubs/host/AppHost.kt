@@ -6,11 +6,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.sylelio.ruzuo.chat.ChatingService
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -38,11 +41,15 @@ class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val looper get() = shadowOf(Looper.getMainLooper())
+    private val services = AppServices(app, ChatingService::class.java)
     private var toasts = 0
 
     @Test
     @Suppress("DEPRECATION") // onBackPressed: what the back key ends in when nothing intercepts it
     fun run() {
+        Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        // a device has an id; the app's web pages read it
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: throw Oops("no MAIN/LAUNCHER activity"))
         settle()
         show()
@@ -57,8 +64,7 @@ class AppHost {
                     "quit" -> break
                     "show" -> {}
                     "click" -> click(find(arg))
-                    "type" -> (find(arg.substringBefore(' ')) as? EditText ?: throw Oops("not an EditText: $arg"))
-                        .setText(arg.substringAfter(' ', ""))
+                    "type" -> type(find(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
                     "back" -> showingDialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
                     "wait" -> arg.toLong().let { Thread.sleep(it); looper.idleFor(Duration.ofMillis(it)) }
                     else -> throw Oops("commands: show, click <id|text>, type <id> <text>, back, wait <ms>, quit")
@@ -71,11 +77,11 @@ class AppHost {
         }
     }
 
-    /** Runs the main looper until it gets no work for 100 ms (so replies of background threads are in). */
+    /** Runs the main looper (and the app's services) until it gets no work for 100 ms (so replies of background threads are in). */
     private fun settle() {
         var quiet = 0
         while (quiet < 5) {
-            looper.idle()
+            services.idle()
             shadowOf(app).run { generateSequence { nextStartedActivity }.toList() }.asReversed().forEach(::launch)
             dropFinished()
             Thread.sleep(20)
@@ -141,6 +147,15 @@ class AppHost {
             ?: all.firstOrNull { it is TextView && it.text.toString() == key }
             ?: all.firstOrNull { it.contentDescription?.toString() == key }
             ?: throw Oops("no view '$key' on screen")
+    }
+
+    /** Into a field; into a row of one-character boxes (the SMS code), a character a box. */
+    private fun type(v: View, text: String) {
+        if (v is EditText) return v.setText(text)
+        val boxes = views(v).filterIsInstance<EditText>()
+        if (boxes.isEmpty()) throw Oops("not an input field: ${idName(v)}")
+        if (boxes.size == 1) return boxes[0].setText(text)
+        text.forEachIndexed { i, c -> boxes.getOrNull(i)?.setText(c.toString()) }
     }
 
     private fun click(v: View) {

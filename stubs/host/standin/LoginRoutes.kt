@@ -37,6 +37,7 @@ object LoginRoutes {
                     "used" to false, "verified" to false
                 )
             )
+            println("(短信) 验证码 ${s.table("sms").last()["code"]} 已发送至 $phone")
             null
         }
 
@@ -233,7 +234,13 @@ object LoginRoutes {
                     "content" to (user["one_sentence_introduction"] ?: ""), "invite_code" to (user["invite_code"] ?: ""),
                     "original_id" to ""
                 ),
-                "img" to "", "room_sub" to emptyList<Any>(), "room" to null
+                "img" to "",
+                // the reservations the user made or wants, and the live room the user is in (ChatRoutes' tables)
+                "room_sub" to s.table("rooms").filter { r ->
+                    r["mode"] == 2 && (r["user_id"] == id || (r["want_user"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("user_id").toString() == "$id" })
+                },
+                "room" to s.table("room_members").firstOrNull { it["user_id"] == id }
+                    ?.let { m -> s.table("rooms").firstOrNull { it["room_id"] == m["room_id"] && it["mode"] == 1 } }
             )
         }
 

@@ -1,11 +1,14 @@
 // Part of the backend stand-in (see ServerStandIn.kt): profile paths (follows, fans, common follows,
-// followed labels and groups, official certification, sign-out and account closing).
+// followed labels and groups, official certification, sign-out and account closing), and sharing: the share card
+// of a room, group or invitation (/api/config/share), the QR code of a room or group (/api/qr/xcx/build) and the
+// QR images those and AppRoutes' /api/qr/build hand out (/qr.png, a grid drawn from the text: not scannable).
 // Tables: formal_codes {code, owner_id (0 = the platform), user_id (who used it), is_use (2 free, 1 used)},
-// Reads users, tokens, follows, labels (LoginRoutes), groups and group_follows (GroupRoutes).
+// Reads users, tokens, follows, labels (LoginRoutes), groups and group_follows (GroupRoutes), rooms (ChatRoutes).
 package standin
 
 object MineRoutes {
     fun install(s: ServerStandIn) {
+        installShare(s)
         if (s.table("formal_codes").isEmpty()) {
             listOf("RZ100001", "RZ100002", "RZ100003").forEach {
                 s.table("formal_codes").add(s.row("code" to it, "owner_id" to 0, "user_id" to null, "is_use" to 2))
@@ -151,6 +154,61 @@ object MineRoutes {
             mapOf("user_id" to me["user_id"])
         }
     }
+
+    private fun installShare(s: ServerStandIn) {
+        s.page("/share/room.html", "房间")
+        s.page("/share/group.html", "吧")
+        s.page("/share/invite.html", "邀请")
+
+        // the card a share carries: the room's, the group's or the signed-in user's invitation
+        s.route("/api/config/share") { req ->
+            val me = req.me()
+            val share = when (req.str("module")) {
+                "room", "roomSub" -> {
+                    val room = s.table("rooms").firstOrNull { it["room_id"].toString() == req.str("room_id") }
+                        ?: throw Refuse(230004, "房间不存在或已关闭")
+                    val owner = user(s, room["user_id"])
+                    card(s, "share/room.html?room_id=${room["room_id"]}", "${room["name"]}",
+                        (room["notice"] as? String).orEmpty().ifEmpty { "${owner?.get("name") ?: ""}的房间正在热聊" }, owner?.get("portrait"), me)
+                }
+                "group" -> {
+                    val group = s.table("groups").firstOrNull { it["group_id"].toString() == req.str("group_id") }
+                        ?: throw Refuse(100002, "吧不存在")
+                    card(s, "share/group.html?group_id=${group["group_id"]}", "${group["name"]}", group["introduce"], group["portrait"], me)
+                }
+                "invite" -> card(s, "share/invite.html?invite_code=${req.str("invite_code")}", "${me["name"]}邀请你加入",
+                    "填写邀请码 ${req.str("invite_code")} 即可加入", me["portrait"], me)
+                else -> throw Refuse(100002, "您的输入有误")
+            }
+            mapOf("share" to share)
+        }
+
+        // the QR code of a room (module room/roomSub) or a group, by id
+        s.route("/api/qr/xcx/build") { req ->
+            req.me()
+            val id = req.str("id")
+            if (req.str("module") == "group") {
+                if (s.table("groups").none { it["group_id"].toString() == id }) throw Refuse(100002, "吧不存在")
+            } else if (s.table("rooms").none { it["room_id"].toString() == id }) throw Refuse(230004, "房间不存在或已关闭")
+            mapOf("img" to s.baseUrl + "qr.png?text=" + java.net.URLEncoder.encode("${req.str("module")}:$id", "UTF-8"))
+        }
+
+        // a PNG whose 21x21 grid is drawn from the text's hash
+        s.route("/qr.png") { req ->
+            val seed = java.util.Random(req.str("text").hashCode().toLong())
+            val img = java.awt.image.BufferedImage(84, 84, java.awt.image.BufferedImage.TYPE_BYTE_BINARY)
+            for (cell in 0 until 21 * 21) if (seed.nextBoolean()) {
+                for (i in 0 until 16) img.setRGB(cell % 21 * 4 + i % 4, cell / 21 * 4 + i / 4, -1)
+            }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
+        }
+    }
+
+    private fun card(s: ServerStandIn, link: String, title: String, content: Any?, thumb: Any?, me: Row) = mapOf(
+        "button" to false, "copywriting" to "", "url" to s.baseUrl + link, "thumb" to (thumb ?: ""), "xcx_path" to "",
+        "title" to title, "content" to (content ?: ""), "invite_code" to (me["invite_code"] ?: ""), "original_id" to "",
+        "circle_of_friends" to 2, "logo_url" to ""
+    )
 
     /** The user named by target_id, or the signed-in user when it is empty. */
     private fun target(s: ServerStandIn, req: Req, me: Row): Row {

@@ -48,7 +48,14 @@ class ServerStandIn {
 
     fun start(): ServerStandIn = apply { server.start(InetAddress.getByName("127.0.0.1"), 0) }
 
-    fun shutdown() = server.shutdown()
+    /** Stops the server; a connection the app still holds open does not fail the caller. */
+    fun shutdown() {
+        try {
+            server.shutdown()
+        } catch (e: java.io.IOException) {
+            System.err.println("backend stand-in: ${e.message}")
+        }
+    }
 
     /** Points the app's settings (EventConstants.apiService / h5_URL) at this server. */
     fun pointAppHere(): ServerStandIn = apply {
@@ -91,7 +98,11 @@ class ServerStandIn {
         val user = token?.let { t -> table("tokens").firstOrNull { it["token"] == t }?.get("user_id") }
             ?.let { id -> table("users").firstOrNull { it["user_id"] == id } }
         return try {
-            envelope(100000, "成功", handler(Req(path, fields, body, contentType, user)))
+            // a route answering bytes serves an image (a QR code), anything else goes in the envelope
+            when (val data = handler(Req(path, fields, body, contentType, user))) {
+                is ByteArray -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(data))
+                else -> envelope(100000, "成功", data)
+            }
         } catch (e: Refuse) {
             if (e.code == 401) MockResponse().setResponseCode(401).setBody(gson.toJson(mapOf("code" to 401, "message" to e.message)))
             else envelope(e.code, e.message ?: "", null)

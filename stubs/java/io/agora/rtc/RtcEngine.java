@@ -1,7 +1,9 @@
 // Stand-in for the Agora RTC voice SDK (not served here; native engine): a plain engine with no
 // audio. It keeps the channel and role state and answers through the registered handlers on the
 // main looper, as the real engine calls back asynchronously: joinChannel -> onJoinChannelSuccess,
-// leaveChannel -> onLeaveChannel, setClientRole while in a channel -> onClientRoleChanged.
+// leaveChannel -> onLeaveChannel, setClientRole while in a channel -> onClientRoleChanged; after
+// enableAudioVolumeIndication, every interval while in a channel as a broadcaster with the local stream
+// not muted, onAudioVolumeIndication reports the local user (uid 0) speaking.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -35,6 +37,29 @@ public class RtcEngine {
     private String channel;
     private long joinedAt;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
+    private boolean muted;
+    private int volumeInterval;
+    private final Runnable volumeReport = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (RtcEngine.this) {
+                if (channel == null || volumeInterval <= 0) {
+                    return;
+                }
+                if (role == Constants.CLIENT_ROLE_BROADCASTER && !muted) {
+                    IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+                    local.uid = 0;
+                    local.volume = 120;
+                    IRtcEngineEventHandler.AudioVolumeInfo[] speakers = {local};
+                    for (IRtcEngineEventHandler h : handlers) {
+                        h.onAudioVolumeIndication(speakers, local.volume);
+                    }
+                }
+                main.postDelayed(this, volumeInterval);
+            }
+        }
+    };
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     private RtcEngine() {
     }
@@ -54,6 +79,7 @@ public class RtcEngine {
         if (instance != null) {
             instance.handlers.clear();
             instance.channel = null;
+            instance.main.removeCallbacks(instance.volumeReport);
             instance = null;
         }
     }
@@ -104,7 +130,13 @@ public class RtcEngine {
         return 0;
     }
 
-    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+    /** Reports start (again) from now, every interval ms; 0 or less turns them off. */
+    public synchronized int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        volumeInterval = interval;
+        main.removeCallbacks(volumeReport);
+        if (interval > 0) {
+            main.postDelayed(volumeReport, interval);
+        }
         return 0;
     }
 
@@ -116,6 +148,7 @@ public class RtcEngine {
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
         channel = null;
+        main.removeCallbacks(volumeReport);
         post(new Runnable() {
             @Override
             public void run() {
@@ -135,7 +168,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        this.muted = muted;
         return 0;
     }
 
@@ -157,7 +191,7 @@ public class RtcEngine {
         return 0;
     }
 
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    private void post(Runnable r) {
+        main.post(r);
     }
 }

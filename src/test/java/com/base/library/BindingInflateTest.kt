@@ -21,6 +21,13 @@ import com.cydalor.login.databinding.FragmentUserInitBinding
 import com.cydalor.login.databinding.ItemRecommendgroupBinding
 import com.cydalor.login.databinding.LoginContactsFriend2FragmentBinding
 import com.cydalor.login.databinding.LoginInviteCodeFragmentBinding
+import com.sylelio.ruzuo.databinding.DialogRoomInfoLayoutBinding
+import com.sylelio.ruzuo.databinding.FragmentChatroomBinding
+import com.sylelio.ruzuo.databinding.FragmentGroupDetailsLayoutBinding
+import com.sylelio.ruzuo.databinding.FragmentMainBinding
+import com.sylelio.ruzuo.databinding.FragmentMainHomeLayoutBinding
+import com.sylelio.ruzuo.databinding.ItemHomelistBeginBinding
+import com.sylelio.ruzuo.databinding.MainMineLegalizeFragmentLayoutBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +61,15 @@ class BindingInflateTest {
             { LoginInviteCodeFragmentBinding.inflate(it) },
             { ItemRecommendgroupBinding.inflate(it) },
         ),
-        // "com.sylelio.ruzuo" follows here once its bindings are in the build
+        "com.sylelio.ruzuo" to listOf(
+            { FragmentMainBinding.inflate(it) },
+            { FragmentMainHomeLayoutBinding.inflate(it) },
+            { ItemHomelistBeginBinding.inflate(it) },
+            { DialogRoomInfoLayoutBinding.inflate(it) },
+            { FragmentChatroomBinding.inflate(it) },
+            { FragmentGroupDetailsLayoutBinding.inflate(it) },
+            { MainMineLegalizeFragmentLayoutBinding.inflate(it) },
+        ),
     )
 
     @Test

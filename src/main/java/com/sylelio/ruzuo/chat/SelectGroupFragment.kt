@@ -147,6 +147,9 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
                     list.add( InterestEntity(headIndex = 4))
                 list.addAll(data.data!!)
                 binding?.fansList?.setData(list)
+            } else if (data?.isSuccess == true && binding?.fansList?.isLoadMore != true && list.isNotEmpty()) {
+                // nothing more to discover: the joined and followed sections still show
+                binding?.fansList?.setData(list)
             } else {
                 binding?.fansList?.error(data?.error ?: -1)
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import com.base.library.base.bean.H5JumpEntity
 import com.base.library.base.bean.WXReqEntity
 import com.base.library.util.ActivityHook
 import com.base.library.util.getStringExtra
@@ -14,7 +15,6 @@ import com.base.library.util.logi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sylelio.ruzuo.BuildConfig
 import com.sylelio.ruzuo.R
-import com.sylelio.ruzuo.utils.startChating
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -94,7 +94,8 @@ class WXEntryActivity : WXCallbackActivity(){
         wxMsg = wxMsg as WXAppExtendObject
         try {
             // extInfo holds WXReqEntity JSON. Type 1 goes home, 2 to the first begin fragment, and
-            // 3 to the room_id chat. Other types only close.
+            // 3 to the room_id chat, which the home screen enters (entering needs an AppCompat
+            // screen for its dialogs, and this one is not). Other types only close.
             val entity = GsonUtils.fromJson(wxMsg.extInfo, WXReqEntity::class.java) as WXReqEntity
             logi(this@WXEntryActivity, "微信接收",""+entity.room_id)
             when (entity.type) {
@@ -112,7 +113,9 @@ class WXEntryActivity : WXCallbackActivity(){
 
                 3 -> {
                     //聊天详情
-                    startChating(this,entity.room_id, out_app = "H5");
+                    LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
+                        H5JumpEntity(null, null, null, entity.room_id, 3, "")
+                    )
                 }
             }
             finish()

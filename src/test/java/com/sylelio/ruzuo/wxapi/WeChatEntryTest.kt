@@ -1,0 +1,68 @@
+package com.sylelio.ruzuo.wxapi
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import com.sylelio.ruzuo.MainActivity
+import com.sylelio.ruzuo.chat.ChatRoomActivity
+import com.sylelio.ruzuo.mine.SignIn
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.ServerStandIn
+
+/** An app message tapped in WeChat comes back through the WeChat entry screen. */
+@RunWith(RobolectricTestRunner::class)
+class WeChatEntryTest {
+    private lateinit var server: ServerStandIn
+
+    @Before
+    fun start() {
+        server = ServerStandIn().start().pointAppHere()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** The intent WeChat starts the app's entry screen with for a tapped app message (the SDK's own channel). */
+    private fun fromWeChat(extInfo: String): Intent {
+        val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXAppExtendObject().apply { this.extInfo = extInfo }) }
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendreq?appid=wx"
+            bundle = Bundle().also { req.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun anExtInfoOfType3OpensTheRoom() {
+        val host = SignIn.login(server, "13800000002", "主持人")
+        val roomId = SignIn.post(server, "/api/room/save", host.access_token, "mode" to "1", "name" to "周末读书会")
+            .getAsJsonObject("data")["room_id"].asInt
+        val me = SignIn.signIn(server, "13800000001", "小明").user!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val intent = fromWeChat("{\"type\":3,\"room_id\":$roomId}")
+        assertEquals(WXEntryActivity::class.java.name, intent.component!!.className)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+        assertTrue(entry.isFinishing)
+
+        SignIn.await { shadowOf(main).peekNextStartedActivity()?.component?.className == ChatRoomActivity::class.java.name }
+        assertEquals(roomId, shadowOf(main).nextStartedActivity.getIntExtra(ChatRoomActivity.ROOM_ID_KEY, -1))
+        assertTrue(server.table("room_members").any { it["room_id"] == roomId && it["user_id"] == me.user_id })
+    }
+}
