@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMPushClient;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.mmkv.MMKV;
@@ -15,8 +16,9 @@ import java.util.List;
 /**
  * The application: keeps the process-wide instance that the library's helpers read, and tracks the
  * open activities (to tell whether the app is in the foreground and to close them all on exit). It
- * starts what the screens expect ready: the key-value store, the logger, and the router once the
- * user has agreed to the privacy policy (the launcher starts it itself on the first agreement).
+ * starts what the screens expect ready: the key-value store, the logger, the push-click handler,
+ * and the router once the user has agreed to the privacy policy (the launcher starts it itself on
+ * the first agreement).
  */
 public class BaseApplication extends Application {
 
@@ -43,6 +45,7 @@ public class BaseApplication extends Application {
     mApplication = this;
     MMKV.initialize(this);
     Logger.addLogAdapter(new AndroidLogAdapter());
+    NIMPushClient.registerMixPushMessageHandler(new com.sylelio.ruzuo.mixpush.NimMixPushMessageHandler());
     MMKV consent = MMKV.mmkvWithID("is_first_show_dialog");
     if (consent != null && !consent.decodeBool("is_show_tip_dialog", true)) {
       ARouter.init(this);

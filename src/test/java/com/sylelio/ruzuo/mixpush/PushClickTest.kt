@@ -1,5 +1,6 @@
 package com.sylelio.ruzuo.mixpush
 
+import com.netease.nimlib.sdk.NIMPushClient
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.group.GroupDetailFragment
 import com.sylelio.ruzuo.mine.SignIn
@@ -39,7 +40,7 @@ class PushClickTest {
         val app = RuntimeEnvironment.getApplication()
 
         val payload = mapOf("sessionID" to "s1", "sessionType" to "0", "data" to "{\"jump_type\":3,\"private_id\":\"$groupId\"}")
-        assertTrue(NimMixPushMessageHandler().onNotificationClicked(app, payload))
+        assertTrue(NIMPushClient.clickNotification(app, payload))
         val entry = Robolectric.buildActivity(MixPushActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(entry.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
