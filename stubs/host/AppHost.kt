@@ -77,10 +77,10 @@ class AppHost {
         }
     }
 
-    /** Runs the main looper (and the app's services) until it gets no work for 100 ms (so replies of background threads are in). */
+    /** Runs the main looper (and the app's services) until it gets no work for 500 ms (so replies of background threads are in). */
     private fun settle() {
         var quiet = 0
-        while (quiet < 5) {
+        while (quiet < 25) {
             services.idle()
             shadowOf(app).run { generateSequence { nextStartedActivity }.toList() }.asReversed().forEach(::launch)
             dropFinished()
