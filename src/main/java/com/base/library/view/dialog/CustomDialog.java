@@ -52,11 +52,6 @@ public class CustomDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        showDialog();
-    }
-
-    @Override
     public void bindView(View rootView) {
         if (onBindView != null) onBindView.onBind(this, rootView);
     }

@@ -50,11 +50,6 @@ public class MessageDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        showDialog();
-    }
-
-    @Override
     public void bindView(View rootView) {
         ((TextView) rootView.findViewById(R.id.title)).setText(titleRes);
         ((TextView) rootView.findViewById(R.id.content)).setText(messageRes);

@@ -54,11 +54,6 @@ public class ShareDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        showDialog();
-    }
-
-    @Override
     public void bindView(View rootView) {
         addItems(rootView.findViewById(R.id.box_item), items);
         LinearLayout boxTwo = rootView.findViewById(R.id.box_item_two);

@@ -94,7 +94,7 @@ class ShareLongPictureDialog private constructor(): BaseDialog() {
     }
 
     override fun show() {
-        showDialog()
+        super.show()
     }
 
     override fun refreshView() {

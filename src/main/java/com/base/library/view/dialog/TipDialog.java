@@ -29,11 +29,6 @@ public class TipDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        showDialog();
-    }
-
-    @Override
     public void bindView(View rootView) {
         this.rootView = rootView;
         txtInfo = rootView.findViewById(R.id.txt_info);

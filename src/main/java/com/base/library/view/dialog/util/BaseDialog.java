@@ -49,14 +49,12 @@ public abstract class BaseDialog {
 
     public abstract void bindView(View rootView);
 
-    public abstract void show();
-
     public abstract void refreshView();
 
     /**
      * 新建窗口并显示。上下文已回收、Activity 已结束或对话框正在显示时什么也不做。
      */
-    protected void showDialog() {
+    public void show() {
         Context ctx = context == null ? null : context.get();
         if (ctx == null || (ctx instanceof Activity && ((Activity) ctx).isFinishing())) return;
         if (isShow && dialog != null && dialog.isShowing()) return;
