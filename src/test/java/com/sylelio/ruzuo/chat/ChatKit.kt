@@ -10,12 +10,8 @@ import android.widget.TextView
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.base.library.util.ChatingManager
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sylelio.ruzuo.MainActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +21,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import standin.AppServices
 import standin.CalendarStandIn
 import standin.ServerStandIn
+import standin.phoneLogin
+import standin.postForm
 import java.time.Duration
 
 /** A user of the backend stand-in, signed up through its SMS login; post() acts as that user from another phone. */
@@ -40,25 +38,11 @@ class Person(private val server: ServerStandIn, val login: LoginEntity) {
     }
 }
 
-private val http = OkHttpClient()
+fun ServerStandIn.post(token: String?, path: String, vararg fields: Pair<String, Any>): JsonObject =
+    postForm(token, path, *fields).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
-fun ServerStandIn.post(token: String?, path: String, vararg fields: Pair<String, Any>): JsonObject {
-    val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second.toString()) } }.build()
-    val request = Request.Builder().url(baseUrl + path.removePrefix("/")).post(form)
-        .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-    val reply = Gson().fromJson(http.newCall(request).execute().use { it.body!!.string() }, JsonObject::class.java)
-    check(reply["code"].asInt == 100000) { "$path refused: $reply" }
-    return reply["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-}
-
-fun ServerStandIn.person(phone: String, name: String): Person {
-    post(null, "/api/user/sms", "phone" to phone, "scene" to "login")
-    val code = table("sms").last { it["phone"] == phone }["code"] as String
-    post(null, "/api/u/rl", "username" to phone, "phone_password" to code)
-    table("users").first { it["phone"] == phone }["name"] = name
-    val data = post(null, "/api/token", "grant_type" to "password", "username" to phone, "phone_password" to code)
-    return Person(this, Gson().fromJson(data, LoginEntity::class.java).also { it.user!!.name = name })
-}
+fun ServerStandIn.person(phone: String, name: String): Person =
+    Person(this, phoneLogin(phone, name).also { it.user!!.name = name })
 
 /** A live room the person made and is in, as the app saves and joins it; its id. */
 fun Person.liveRoom(name: String): Int =

@@ -15,44 +15,25 @@ import com.base.library.base.CoreActivity
 import com.base.library.base.entity.LoginEntity
 import com.base.library.navigation.NavigationFragment
 import com.base.library.net.utils.CacheUtil
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.ServerStandIn
+import standin.phoneLogin
+import standin.postForm
 
 /** A user signed up through the stand-in's SMS login: id, token and what /api/token answered. */
 class Member(val id: Int, val token: String, val login: LoginEntity)
 
-private val http = OkHttpClient()
-private val gson = Gson()
-
 /** A form POST to the stand-in as the given token's user (another phone, outside the app); the reply's data. */
-fun ServerStandIn.call(token: String?, path: String, vararg fields: Pair<String, Any>): JsonObject {
-    val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second.toString()) } }.build()
-    val request = Request.Builder().url(baseUrl + path.removePrefix("/")).post(form)
-        .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-    val body = http.newCall(request).execute().use { it.body!!.string() }
-    val reply = gson.fromJson(body, JsonObject::class.java)
-    check(reply["code"].asInt == 100000) { "$path refused: $body" }
-    return reply["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-}
+fun ServerStandIn.call(token: String?, path: String, vararg fields: Pair<String, Any>): JsonObject =
+    postForm(token, path, *fields).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
 /** Logs a phone in as the app does (SMS code, /api/u/rl, /api/token) and gives the user a name. */
 fun ServerStandIn.signUp(phone: String, name: String): Member {
-    call(null, "/api/user/sms", "phone" to phone)
-    val code = table("sms").last { it["phone"] == phone }["code"] as String
-    call(null, "/api/u/rl", "username" to phone, "phone_password" to code)
-    table("users").first { it["phone"] == phone }["name"] = name
-    val login = gson.fromJson(
-        call(null, "/api/token", "username" to phone, "phone_password" to code, "grant_type" to "password"),
-        LoginEntity::class.java
-    )
+    val login = phoneLogin(phone, name)
     return Member(login.user!!.user_id, login.access_token, login)
 }
 

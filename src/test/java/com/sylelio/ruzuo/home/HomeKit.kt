@@ -11,17 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
-import com.google.gson.JsonParser
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.R
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ServerStandIn
+import standin.phoneLogin
+import standin.postForm
 import java.time.Duration
 
 /** A user of the backend stand-in, signed in through its own paths (SMS code, /api/u/rl, /api/token). */
@@ -50,26 +48,13 @@ class Account(private val server: ServerStandIn, val token: String, val login: L
     }
 }
 
-private val http = OkHttpClient()
-
-private fun call(server: ServerStandIn, path: String, token: String?, vararg fields: Pair<String, String>): String {
-    val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-    val request = Request.Builder().url(server.baseUrl + path.removePrefix("/")).post(form)
-        .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
-    val body = http.newCall(request).execute().use { it.body!!.string() }
-    val envelope = JsonParser.parseString(body).asJsonObject
-    check(envelope["code"].asInt == 100000) { "$path: $body" }
-    return envelope["data"]?.toString() ?: "null"
-}
+private fun call(server: ServerStandIn, path: String, token: String?, vararg fields: Pair<String, String>): String =
+    server.postForm(token, path, *fields).toString()
 
 /** Signs a phone up and in, and gives the user a complete profile (name, portrait, sex). */
 fun ServerStandIn.account(phone: String, name: String): Account {
-    call(this, "/api/user/sms", null, "phone" to phone, "scene" to "login")
-    fun code() = table("sms").last { it["phone"] == phone && it["used"] != true }["code"] as String
-    call(this, "/api/u/rl", null, "username" to phone, "phone_password" to code())
-    val data = call(this, "/api/token", null, "grant_type" to "password", "username" to phone, "phone_password" to code())
-    table("users").first { it["phone"] == phone }.apply { put("name", name); put("portrait", baseUrl + "p.png"); put("sex", "1") }
-    val login = gson.fromJson(data, LoginEntity::class.java)
+    val login = phoneLogin(phone, name)
+    table("users").first { it["phone"] == phone }.apply { put("portrait", baseUrl + "p.png"); put("sex", "1") }
     login.user!!.apply { this.name = name; portrait = baseUrl + "p.png"; sex = "1" }
     return Account(this, login.access_token, login)
 }

@@ -8,45 +8,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.flyco.tablayout.CommonTabLayout
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.home.MainPageFragment
-import okhttp3.FormBody
 import org.junit.Assert.assertTrue
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.ServerStandIn
+import standin.phoneLogin
+import standin.postForm
 
 /** Test helpers for the signed-in screens: login through the stand-in's own paths, waiting, tapping what shows. */
 object SignIn {
-    private val http = OkHttpClient()
-
     /** A request to the stand-in as the app sends it (form fields, bearer token); the reply's data. */
-    fun post(s: ServerStandIn, path: String, token: String? = null, vararg fields: Pair<String, String>): JsonObject {
-        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(s.baseUrl + path.removePrefix("/")).post(form)
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-        val body = http.newCall(request).execute().use { it.body!!.string() }
-        val reply = JsonParser.parseString(body).asJsonObject
-        check(reply["code"].asInt == 100000) { "$path: $body" }
-        return if (reply["data"]?.isJsonObject == true) reply["data"].asJsonObject else JsonObject()
-    }
+    fun post(s: ServerStandIn, path: String, token: String? = null, vararg fields: Pair<String, String>): JsonObject =
+        s.postForm(token, path, *fields).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 
     /** Phone login (SMS code, /api/u/rl, /api/token); a new user gets the name. */
-    fun login(s: ServerStandIn, phone: String, name: String): LoginEntity {
-        post(s, "/api/user/sms", null, "phone" to phone, "scene" to "login")
-        val code = s.table("sms").last { it["phone"] == phone }["code"] as String
-        post(s, "/api/u/rl", null, "username" to phone, "phone_password" to code)
-        s.table("users").first { it["phone"] == phone }["name"] = name
-        val data = post(s, "/api/token", null, "username" to phone, "phone_password" to code, "grant_type" to "password")
-        return Gson().fromJson(data, LoginEntity::class.java)
-    }
+    fun login(s: ServerStandIn, phone: String, name: String): LoginEntity = s.phoneLogin(phone, name)
 
     /** Logs in and stores the session as the login screens do. */
     fun signIn(s: ServerStandIn, phone: String, name: String): LoginEntity =
