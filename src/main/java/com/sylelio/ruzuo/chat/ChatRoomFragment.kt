@@ -499,7 +499,7 @@ class ChatRoomFragment : BaseFragment<ChatingRoomViewModel, FragmentChatroomBind
                     "分享" -> ShareManager2.instance.showShare(
                         requireActivity(), ShareManager2.ROOM_MODULE, "$roomId", roomInfo = info, entrance = "房间"
                     )
-                    "编辑房间" -> present(CreateChatFragment.newInstance(1, "$roomId"))
+                    "编辑房间" -> present(CreateChatFragment.newInstance(info.room_info.auth, "$roomId"))
                     "举报" -> present(WebFragment.newInstanceReport("${info.room_info.user_id}", "$roomId", 2))
                     "关闭房间" -> publicDialog(requireActivity(), "确定关闭房间吗", "关闭后所有人都会离开这个房间", {
                         service?.dissolve({}, { })

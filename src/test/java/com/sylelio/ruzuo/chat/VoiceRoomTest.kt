@@ -87,20 +87,34 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun theOwnerEditsTheNoticeAndDissolvesTheRoomForEveryone() {
+    fun theOwnerCreatesAndEditsTheNoticeEditsThePrivateRoomAndDissolvesItForEveryone() {
         val roomId = owner.liveRoom("读书角")
         guest.post("/api/room/join", "room_id" to roomId)
+        owner.post("/api/room/change/public", "room_id" to roomId, "auth" to 1)
         owner.useApp()
         val room = dev.enterFromHome(dev.main(), "读书角")
         val b = room.chatRoomFragment.binding!!
 
-        dev.tap(b.roomNoticeIv)
-        dev.tap(dev.top(room).findViewById<View>(R.id.dialog_roomnotice_cre))
-        val edit = dev.started(CoreActivity::class.java).topFragment as NoticeEditFragment
-        edit.binding!!.saveEt.setText("今晚聊村上春树")
-        dev.tap(edit.binding!!.saveTv)
-        dev.await { b.roomNoticeTv.text == "今晚聊村上春树" && edit.requireActivity().isFinishing }
-        assertEquals("今晚聊村上春树", server.table("rooms").single { it["room_id"] == roomId }["notice"])
+        // created, closed with its banner's close, reopened and edited
+        for ((button, notice) in listOf(R.id.dialog_roomnotice_cre to "今晚聊村上春树", R.id.dialog_roomnotice_edit to "今晚聊卡夫卡")) {
+            assertTrue(b.roomNoticeIv.isShown)
+            dev.tap(b.roomNoticeIv)
+            dev.tap(dev.find(dev.top(room)) { it.id == button }!!)
+            val edit = dev.started(CoreActivity::class.java).topFragment as NoticeEditFragment
+            edit.binding!!.saveEt.setText(notice)
+            dev.tap(edit.binding!!.saveTv)
+            dev.await { b.roomNoticeTv.text == notice && edit.requireActivity().isFinishing }
+            assertEquals(notice, server.table("rooms").single { it["room_id"] == roomId }["notice"])
+            dev.tap(b.roomNoticerIv)
+        }
+
+        dev.tap(b.roomMenuIv)
+        dev.tap(dev.top(room), "编辑房间")
+        val form = (room.topFragment as CreateChatFragment).binding!!
+        dev.await { form.conversationEt.text.toString() == "读书角" }
+        dev.tap(form.releaseTv)
+        dev.await { room.topFragment !is CreateChatFragment }
+        assertEquals(2, server.table("rooms").single { it["room_id"] == roomId }["auth"])
 
         dev.tap(b.roomMenuIv)
         dev.tap(dev.top(room), "关闭房间")
