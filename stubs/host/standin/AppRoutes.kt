@@ -7,6 +7,7 @@ object AppRoutes {
         s.page("/privacy.html", "隐私政策")
         s.page("/convention.html", "社区公约")
         s.page("/ybReport.html", "举报")
+        s.page("/icon_list.html", "支持的网站")
 
         // start-up configuration: room limits, texts, app ids
         s.route("/api/app/launch") {
@@ -26,6 +27,13 @@ object AppRoutes {
             val me = req.me()
             val token = "rtm-" + s.newId()
             mapOf("rtm" to token, "account" to me["user_id"], "channel" to "user_${me["user_id"]}")
+        }
+
+        // the long connection's address (SocketService): this server's; room messages reach the app through the RTM stand-in
+        s.route("/api/tcpconnect") { req ->
+            req.me()
+            val url = java.net.URI(s.baseUrl)
+            mapOf("host" to url.host, "port" to url.port)
         }
 
         // QR code of a shared link (ShareManager.getQRCodeImg): the address of an image that carries it; web links only

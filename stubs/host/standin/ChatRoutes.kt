@@ -4,7 +4,7 @@
 // SockMessageObserver reads it: a=41 room data (member_list, voice_apply), a=42 private data, a=40 interactions;
 // invitations go to the invitee as peer messages (a=41 voice_invite, a=3 notices).
 // Tables: rooms (HomeRoomEntity field names: room_id, user_id (owner), name, notice, auth 1 public / 2 private,
-//   label [Label rows], group (group row copy) and group_id, out_url (WebLinkEntity), vote_options [VoteOptions],
+//   label [Label rows], group_id (the group is read when answered), out_url (WebLinkEntity), vote_options [VoteOptions],
 //   pattern, pattern_value, start_at "yyyy-MM-dd HH:mm", start_atcn, invite_user [SpeakMember], want_user, want_num,
 //   want_status, start_but, online_num, speak_num, speak_member_list, portrait_list, user (owner as SpeakMember),
 //   status 0 scheduled / 1 live, created_at, updated_at; plus mode 1 live / 2 reservation, room_voice (the RTC/RTM
@@ -12,7 +12,9 @@
 // room_members {room_id, user_id, is_creator, join_at, manage_at, voice_at, voice_switch_at, voice_apply_at,
 //   voice_invite_at, say_at, heartbeat_at} (seconds; 0 = not; voice_at > 0 = speaker, manage_at > 0 = admin),
 // room_blacks {room_id, user_id, at}, room_invites {room_id, user_id (inviter), target_id, created_at},
-// room_votes {room_id, user_id, option_id}, expressions {alias, chinese_alias, pic_url, type}.
+// room_votes {room_id, user_id, option_id}, expressions {alias, chinese_alias, pic_url, type}; a queue room (pattern 2)
+// keeps its queue's state as pattern2_info (Pattern2Info: status begin / voice_ready / voice_ing / response /
+// allow_response, the speaker concerned); invitations are also left as messages (HomeRoutes).
 // Reads users, follows, labels (LoginRoutes), groups, group_members, group_applies (GroupRoutes).
 package standin
 
@@ -22,6 +24,8 @@ import java.util.Date
 
 object ChatRoutes {
     private const val KICK_SECONDS = 30 * 60
+    private const val READY_SECONDS = 10
+    private const val RESPONSE_SECONDS = 30
 
     fun install(s: ServerStandIn) {
         seed(s)
@@ -91,7 +95,7 @@ object ChatRoutes {
             val room = liveRoom(s, req.int("room_id"))
             val actor = admin(s, room, me)
             val target = member(s, room, req.int("user_id")) ?: throw Refuse(230005, "Ta已不在房间")
-            if (num(target["voice_at"]) <= 0) throw Refuse(100002, "只能转让给发言者")
+            if (num(target["voice_at"]) <= 0) throw Refuse("只能转让给发言者")
             actor["manage_at"] = 0
             target["manage_at"] = secs()
             changed(s, room)
@@ -127,6 +131,7 @@ object ChatRoutes {
                 s.row("room_id" to room["room_id"], "user_id" to me["user_id"], "target_id" to target["user_id"], "created_at" to now())
             )
             pushPeer(s, target["user_id"], mapOf("a" to 3, "action" to "room_invite", "room_id" to room["room_id"], "from" to from(s, room, me)))
+            invited(s, room, me, num(target["user_id"]), "邀请你进入房间")
             emptyMap<String, Any>()
         }
 
@@ -186,6 +191,40 @@ object ChatRoutes {
             mapOf("count" to users.size, "data" to page)
         }
 
+        // a queue room (pattern 2): an admin starts the queue with at least two speakers, the first is asked to get ready
+        s.route("/api/room/pat2/begin") { req ->
+            val me = req.me()
+            val room = liveRoom(s, req.int("room_id"))
+            admin(s, room, me)
+            if (num(room["pattern"]) != 2) throw Refuse("这个房间不是排麦模式")
+            val speakers = speakerIds(s, room)
+            if (speakers.size < 2) throw Refuse("发言者至少2人")
+            queueTo(s, room, me, "voice_ready", speakers.first(), READY_SECONDS)
+            emptyMap<String, Any>()
+        }
+
+        // status 1: the speaker asked skips; by an admin, 3: ends the speech, 5: lets those with something to say
+        // respond, 2: the next speaker, 6: ends the queue (free speech)
+        s.route("/api/room/pat2/voiceskip") { req ->
+            val me = req.me()
+            val room = liveRoom(s, req.int("room_id"))
+            val m = member(s, room, me["user_id"]) ?: throw Refuse(230001, "你已不在这个房间")
+            val queue = room["pattern2_info"] as? Map<*, *> ?: throw Refuse("还没有开始排麦")
+            val speaker = num(queue["user_id"])
+            val status = req.int("status")
+            val from = mapOf(1 to "voice_ready", 2 to "response", 3 to "voice_ing", 5 to "response", 6 to queue["status"])[status]
+                ?: throw Refuse(100002, "您的输入有误")
+            if (queue["status"] != from) throw Refuse("排麦状态已变化")
+            if (if (status == 1) speaker != me["user_id"] else num(m["manage_at"]) <= 0) throw Refuse(230002, "没有权限")
+            when (status) {
+                1, 2 -> speakerIds(s, room).let { ids -> queueTo(s, room, me, "voice_ready", ids[(ids.indexOf(speaker) + 1) % ids.size], READY_SECONDS) }
+                3 -> queueTo(s, room, me, "response", speaker, RESPONSE_SECONDS)
+                5 -> queueTo(s, room, me, "allow_response", speaker, 0)
+                else -> queueTo(s, room, me, "begin", 0, 0)
+            }
+            emptyMap<String, Any>()
+        }
+
         // vote (or change one's vote) on a room's two options; the room sees the new totals
         s.route("/api/vote/vote") { req ->
             val me = req.me()
@@ -193,7 +232,7 @@ object ChatRoutes {
                 ?: s.table("rooms").firstOrNull { it["room_id"] == req.int("room_id") } ?: throw Refuse(230004, "房间不存在")
             val optionId = req.str("vote_id")
             val options = options(room)
-            if (options.none { it["id"] == optionId }) throw Refuse(100002, "投票项不存在")
+            if (options.none { it["id"] == optionId }) throw Refuse("投票项不存在")
             val votes = s.table("room_votes")
             votes.removeAll { it["room_id"] == room["room_id"] && it["user_id"] == me["user_id"] }
             votes.add(s.row("room_id" to room["room_id"], "user_id" to me["user_id"], "option_id" to optionId))
@@ -221,11 +260,10 @@ object ChatRoutes {
         val roomId = req.str("room_id").toIntOrNull()
         val room: Row
         if (roomId == null) {
-            val group = group(s, req.str("group_id"), me)
+            val groupId = group(s, req.str("group_id"), me)
             val id = s.newId()
             room = newRoom(s, id, me, 1)
-            room["group"] = group
-            room["group_id"] = group?.get("group_id") ?: 0
+            room["group_id"] = groupId
             room["start_at"] = minute(System.currentTimeMillis())
             room["start_atcn"] = minuteCn(System.currentTimeMillis())
             room["status"] = 1
@@ -289,13 +327,12 @@ object ChatRoutes {
         val name = req.str("name").trim()
         if (name.isEmpty()) throw Refuse(100002, "请输入房间名称")
         val startAt = req.str("start_at").toLongOrNull() ?: throw Refuse(100002, "请选择开始时间")
-        if (startAt * 1000 <= System.currentTimeMillis()) throw Refuse(100002, "预约时间必须在当前时间之后")
+        if (startAt * 1000 <= System.currentTimeMillis()) throw Refuse("预约时间必须在当前时间之后")
         val room: Row
         if (roomId == null) {
-            val group = group(s, req.str("group_id"), me)
+            val groupId = group(s, req.str("group_id"), me)
             room = newRoom(s, s.newId(), me, 2)
-            room["group"] = group
-            room["group_id"] = group?.get("group_id") ?: 0
+            room["group_id"] = groupId
             room["status"] = 0
             s.table("rooms").add(room)
         } else {
@@ -314,11 +351,12 @@ object ChatRoutes {
         room["out_url"] = link(s, req.str("out_url"))
         room["vote_options"] = voteOptions(s, room, req.str("vote_options"))
         val invited = req.str("invite_users").split(',').mapNotNull { it.trim().toIntOrNull() }.distinct()
-        if (invited.size > 10) throw Refuse(100002, "最多邀请10个人")
+        if (invited.size > 10) throw Refuse("最多邀请10个人")
         val before = speakMembers(room["invite_user"]).map { it["user_id"] }.toSet()
         room["invite_user"] = invited.mapNotNull { id -> s.table("users").firstOrNull { it["user_id"] == id } }.map { speakMember(it) }
         invited.filter { it !in before }.forEach {
             pushPeer(s, it, mapOf("a" to 3, "action" to "room_sub_invite", "room_id" to room["room_id"], "from" to from(s, room, me)))
+            invited(s, room, me, it, "邀请你参加预约")
         }
         room["updated_at"] = now()
         return emptyMap<String, Any>()
@@ -326,7 +364,7 @@ object ChatRoutes {
 
     private fun newRoom(s: ServerStandIn, id: Int, me: Row, mode: Int): Row = s.row(
         "room_id" to id, "user_id" to me["user_id"], "mode" to mode, "room_voice" to "room_$id", "name" to "", "notice" to "",
-        "auth" to 1, "label" to emptyList<Any>(), "group" to null, "group_id" to 0, "out_url" to null,
+        "auth" to 1, "label" to emptyList<Any>(), "group_id" to 0, "out_url" to null,
         "vote_options" to mutableListOf<Row>(), "pattern" to 1, "pattern_value" to 0, "start_at" to "", "start_atcn" to "",
         "invite_user" to emptyList<Any>(), "want_user" to emptyList<Any>(), "want_num" to 0, "want_status" to 0,
         "start_but" to 0, "online_num" to "0", "speak_num" to "0", "speak_member_list" to emptyList<Any>(),
@@ -334,13 +372,13 @@ object ChatRoutes {
         "follow_user" to "", "follow_user_num" to 0, "room_begin_id" to 0, "created_at" to now(), "updated_at" to now()
     )
 
-    /** The group chosen for a room (a copy as the app's InterestEntity reads it), or null for none. */
-    private fun group(s: ServerStandIn, id: String, me: Row): Row? {
-        val groupId = id.toIntOrNull()?.takeIf { it > 0 } ?: return null
-        val g = s.table("groups").firstOrNull { it["group_id"] == groupId && it["status"] == 2 } ?: throw Refuse(100002, "吧不存在")
+    /** The id of the group chosen for a room (0 for none), once the user may make a room in it. */
+    private fun group(s: ServerStandIn, id: String, me: Row): Int {
+        val groupId = id.toIntOrNull()?.takeIf { it > 0 } ?: return 0
+        val g = s.table("groups").firstOrNull { it["group_id"] == groupId && it["status"] == 2 } ?: throw Refuse("吧不存在")
         val isMember = s.table("group_members").any { it["group_id"] == groupId && it["user_id"] == me["user_id"] }
-        if (num(g["only_member_create"]) == 1 && !isMember) throw Refuse(100002, "只有吧成员才能在这个吧里创建房间")
-        return LinkedHashMap(g).also { it.putIfAbsent("label", emptyList<Any>()) }
+        if (num(g["only_member_create"]) == 1 && !isMember) throw Refuse("只有吧成员才能在这个吧里创建房间")
+        return groupId
     }
 
     /** Label rows as HomeRoomEntity.label reads them, from LoginRoutes' labels. */
@@ -424,6 +462,11 @@ object ChatRoutes {
                 need(self && speaker)
                 target["voice_switch_at"] = if (key.endsWith("join")) secs() else 0
                 push(s, room, socket(s, room, 42, if (key.endsWith("join")) "voice_n_switch_join" else "voice_n_switch_leave", me, targetUser))
+                // in a queue the speaker asked to get ready starts speaking by opening the mic
+                val queue = room["pattern2_info"] as? Map<*, *>
+                if (key.endsWith("join") && queue?.get("status") == "voice_ready" && queue["user_id"] == me["user_id"]) {
+                    queueTo(s, room, me, "voice_ing", num(me["user_id"]), num(room["pattern_value"]) * 60)
+                }
             }
             "voiceManageSwitch/leave" -> {
                 need(isAdmin && speaker)
@@ -525,11 +568,11 @@ object ChatRoutes {
         "room_info" to mapOf(
             "auth" to room["auth"], "created_at" to room["created_at"], "id" to room["room_id"], "name" to room["name"],
             "notice" to room["notice"], "start_at" to room["start_at"], "status" to room["status"], "updated_at" to room["updated_at"],
-            "user_id" to room["user_id"], "room_voice" to room["room_voice"], "pattern" to room["pattern"], "pattern2_info" to null,
+            "user_id" to room["user_id"], "room_voice" to room["room_voice"], "pattern" to room["pattern"], "pattern2_info" to room["pattern2_info"],
             "out_url" to room["out_url"], "vote_options" to voteView(s, room, viewer["user_id"])
         ),
         "voice_token" to token(room, viewer),
-        "group" to room["group"],
+        "group" to s.table("groups").firstOrNull { it["group_id"] == room["group_id"] }?.let { GroupRoutes.view(s, it, viewer) },
         "voice_apply" to voiceApply(s, room),
         "action" to ""
     )
@@ -610,6 +653,29 @@ object ChatRoutes {
 
     @Suppress("UNCHECKED_CAST")
     private fun speakMembers(v: Any?): List<Map<String, Any?>> = v as? List<Map<String, Any?>> ?: emptyList()
+
+    /** The speakers' ids in the order the room lists them (the queue's order). */
+    private fun speakerIds(s: ServerStandIn, room: Row): List<Int> =
+        (memberList(s, room)["manage_voice"] as List<*>).map { num((it as Map<*, *>)["user_id"]) }
+
+    /** The queue's new state (Pattern2Info), kept on the room and pushed to it with the speaker concerned. */
+    private fun queueTo(s: ServerStandIn, room: Row, actor: Row, status: String, speaker: Int, ttl: Int) {
+        val m = member(s, room, speaker)
+        val info = mapOf(
+            "room_id" to room["room_id"], "user_id" to speaker, "ttl" to ttl, "pattern_value" to num(room["pattern_value"]), "status" to status,
+            "say_nums" to s.table("room_members").count { it["room_id"] == room["room_id"] && it["user_id"] != speaker && num(it["say_at"]) > 0 },
+            "user_info" to m?.let { voice(s, room, it)["user_info"] }
+        )
+        room["pattern2_info"] = info
+        push(s, room, socket(s, room, 41, status, actor, if (m != null) user(s, speaker) else actor, "pattern2_info" to info))
+    }
+
+    /** An invitation is kept as the invitee's message as well as pushed. */
+    private fun invited(s: ServerStandIn, room: Row, me: Row, target: Int, text: String) =
+        HomeRoutes.addMessage(
+            s, target, HomeRoutes.INTERACTION, "${me["name"]}$text", "${room["name"]}", jumpType = 1,
+            privateId = room["room_id"].toString(), source = speakMember(me)
+        )
 
     // ---------------------------------------------------------------- push
 

@@ -6,7 +6,7 @@
 // group_follows {group_id, user_id, created_at}, group_applies {id, group_id, source_id (inviter, or the applicant
 // for an application), target_id (who joins), is_ai 1 applied / 2 invited, status 2 pending / 1 agreed,
 // applied (the target asked to join), is_read, created_at, updated_at}.
-// Reads users, labels (LoginRoutes) and rooms (ChatRoutes: a room's group is its group_id or group.group_id; mode 2 =
+// Reads users, labels (LoginRoutes) and rooms (ChatRoutes: a room's group is its group_id; mode 2 =
 // reservation, upcoming until its status is 2; else a live room, open unless its status is 0 or closed = true).
 // /api/group/relevancy/lists and /api/group/recommend are HomeRoutes', /api/group/follow/lists MineRoutes',
 // /api/file/upload LoginRoutes'.
@@ -41,7 +41,7 @@ object GroupRoutes {
                     s.table("group_members").add(s.row("group_id" to newId, "user_id" to me["user_id"], "role" to 1, "created_at" to now()))
                 }
             } else {
-                group(s, id).also { if (role(s, it, me) !in 1..2) throw Refuse(100002, "没有权限") }
+                group(s, id).also { if (role(s, it, me) !in 1..2) throw Refuse(160008, "您没有群组的操作权限") }
             }
             g["name"] = name
             g["portrait"] = req.str("portrait")
@@ -51,6 +51,8 @@ object GroupRoutes {
             g["only_member_create"] = req.int("only_member_create")
             g["updated_at"] = now()
             counts(s, g)
+            // a new group passes review at once (the checks above) and its creator is told
+            if (id <= 0) HomeRoutes.addMessage(s, num(me["user_id"]), HomeRoutes.SYSTEM, "系统通知", "你创建的吧「$name」已通过审核", jumpType = 3, privateId = g["group_id"].toString())
             mapOf("group_id" to g["group_id"])
         }
 
@@ -74,7 +76,7 @@ object GroupRoutes {
             val me = req.me()
             val g = group(s, req.int("group_id"))
             if (role(s, g, me) > 0) return@route mapOf("status" to 1)
-            if (g["status"] != 2) throw Refuse(100002, "吧暂时不能加入")
+            if (g["status"] != 2) throw Refuse("吧暂时不能加入")
             val source = req.int("source_id")
             val applies = s.table("group_applies")
             val invite = applies.lastOrNull {
@@ -103,9 +105,9 @@ object GroupRoutes {
         s.route("/api/group/invite") { req ->
             val me = req.me()
             val g = group(s, req.int("group_id"))
-            if (role(s, g, me) <= 0) throw Refuse(100002, "加入吧后才能邀请")
+            if (role(s, g, me) <= 0) throw Refuse("加入吧后才能邀请")
             val target = user(s, req.int("target_id")) ?: throw Refuse(140004, "未找到用户")
-            if (memberRole(s, g, target["user_id"]) > 0) throw Refuse(100002, "对方已经是吧成员")
+            if (memberRole(s, g, target["user_id"]) > 0) throw Refuse("对方已经是吧成员")
             val applies = s.table("group_applies")
             if (applies.none {
                     it["group_id"] == g["group_id"] && it["source_id"] == me["user_id"] && it["target_id"] == target["user_id"] &&
@@ -126,9 +128,9 @@ object GroupRoutes {
             val me = req.me()
             val g = group(s, req.int("group_id"))
             val mine = role(s, g, me)
-            if (mine !in 1..2) throw Refuse(100002, "没有权限")
-            val row = memberRow(s, g, req.int("target_id")) ?: throw Refuse(100002, "对方不是吧成员")
-            if (row["user_id"] == me["user_id"] || row["role"] == 1 || (mine == 2 && row["role"] != 3)) throw Refuse(100002, "没有权限")
+            if (mine !in 1..2) throw Refuse(160008, "您没有群组的操作权限")
+            val row = memberRow(s, g, req.int("target_id")) ?: throw Refuse("对方不是吧成员")
+            if (row["user_id"] == me["user_id"] || row["role"] == 1 || (mine == 2 && row["role"] != 3)) throw Refuse(160008, "您没有群组的操作权限")
             when (req.str("role")) {
                 "2", "3" -> row["role"] = req.int("role")
                 "0" -> s.table("group_members").remove(row)
@@ -143,10 +145,10 @@ object GroupRoutes {
         s.route("/api/group/quit") { req ->
             val me = req.me()
             val g = group(s, req.int("group_id"))
-            val row = memberRow(s, g, me["user_id"]) ?: throw Refuse(100002, "你不是吧成员")
+            val row = memberRow(s, g, me["user_id"]) ?: throw Refuse("你不是吧成员")
             if (row["role"] != 3) {
                 val admins = s.table("group_members").filter { it["group_id"] == g["group_id"] && (it["role"] == 1 || it["role"] == 2) }
-                if (admins.size < 2) throw Refuse(100002, "请至少先设置一位管理者才能退出")
+                if (admins.size < 2) throw Refuse("请至少先设置一位管理者才能退出")
                 if (row["role"] == 1) {
                     val next = admins.first { it !== row }
                     next["role"] = 1
@@ -163,10 +165,10 @@ object GroupRoutes {
             val me = req.me()
             val g = group(s, req.int("group_id"))
             val mine = role(s, g, me)
-            if (mine !in 1..2) throw Refuse(100002, "没有权限")
+            if (mine !in 1..2) throw Refuse(160008, "您没有群组的操作权限")
             val reason = req.str("reason").trim()
             if (reason.isEmpty()) {
-                if (mine != 1 || num(g["follow"]) + num(g["total_member"]) >= 20) throw Refuse(100002, "请填写解散原因")
+                if (mine != 1 || num(g["follow"]) + num(g["total_member"]) >= 20) throw Refuse("请填写解散原因")
                 g["status"] = 4
             } else {
                 g["dissolve_reason"] = reason
@@ -246,11 +248,11 @@ object GroupRoutes {
         s.route("/api/group/agreeJoin") { req ->
             val me = req.me()
             val g = group(s, req.int("group_id"))
-            if (role(s, g, me) !in 1..2) throw Refuse(100002, "没有权限")
+            if (role(s, g, me) !in 1..2) throw Refuse(160008, "您没有群组的操作权限")
             val target = req.int("target_id")
             val apply = s.table("group_applies").lastOrNull {
                 it["group_id"] == g["group_id"] && it["target_id"] == target && it["applied"] == true && it["status"] == 2
-            } ?: throw Refuse(100002, "申请不存在")
+            } ?: throw Refuse("申请不存在")
             if (memberRole(s, g, target) <= 0) addMember(s, g, target)
             apply["status"] = 1
             apply["updated_at"] = now()
@@ -294,8 +296,8 @@ object GroupRoutes {
 
     /** The group of that id, refused when missing or dissolved. */
     private fun group(s: ServerStandIn, id: Int): Row {
-        val g = s.table("groups").firstOrNull { it["group_id"] == id } ?: throw Refuse(100002, "吧不存在")
-        if (g["status"] == 4) throw Refuse(100002, "吧已解散")
+        val g = s.table("groups").firstOrNull { it["group_id"] == id } ?: throw Refuse("吧不存在")
+        if (g["status"] == 4) throw Refuse("吧已解散")
         return g
     }
 
@@ -337,7 +339,7 @@ object GroupRoutes {
     private fun groupLabels(g: Row): List<Map<String, Any?>> = g["label"] as? List<Map<String, Any?>> ?: emptyList()
 
     /** A copy of the group row with the viewer's role and is_follow (1 following, 2 not). */
-    private fun view(s: ServerStandIn, g: Row, me: Row?): Row {
+    fun view(s: ServerStandIn, g: Row, me: Row?): Row {
         val copy = LinkedHashMap(g)
         copy["role"] = role(s, g, me)
         copy["is_follow"] = if (followed(s, g, me)) 1 else 2
@@ -354,8 +356,8 @@ object GroupRoutes {
         copy["member"] = mapOf("creator" to tier(1), "manage" to tier(2), "common" to tier(3))
         copy["is_apply_invite"] = if (me == null || num(copy["role"]) > 0) null else invitation(s, g, me)
         val rooms = s.table("rooms").filter { r ->
-            num(r["group_id"] ?: (r["group"] as? Map<*, *>)?.get("group_id")) == g["group_id"]
-        }.map { LinkedHashMap(it) }
+            num(r["group_id"]) == g["group_id"]
+        }.map { HomeRoutes.roomOut(s, it, num(me?.get("user_id"))) }
         copy["room_sub"] = rooms.filter { num(it["mode"]) == 2 && num(it["status"]) != 2 }
         copy["room"] = rooms.filter { num(it["mode"]) != 2 && num(it["status"]) != 0 && it["closed"] != true }
         return copy

@@ -3,14 +3,18 @@
 // Reads (owned elsewhere): users (LoginRoutes, UserEntity fields); rooms (ChatRoutes, HomeRoomEntity fields; mode 2 =
 // reservation, else a live room; ended rooms are removed; want_user [SpeakMember] / want_num are written here by
 // /api/room/want); groups, group_members {group_id, user_id, role 1 creator / 2 manager / 3 member} and group_applies
-// {group_id, target_id, status 2 pending, applied} (GroupRoutes).
-// Owns: messages (MessageInfoEntity fields plus to_user; is_read 2 = unread, 1 = read).
+// {group_id, target_id, status 2 pending, applied, is_read} (GroupRoutes).
+// Owns: messages (MessageInfoEntity fields plus to_user; is_read 2 = unread, 1 = read); the other areas leave theirs
+// through addMessage (a follow, a group reviewed, a room invitation).
 package standin
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 object HomeRoutes {
     /** The release the stand-in offers; older clients are asked to update. */
@@ -19,15 +23,18 @@ object HomeRoutes {
     private const val APK_TITLE = "update-$LATEST_VERSION"
 
     // message parent_type: 1 fans, 2 group, 3 system, 4 helper, 5 the message tab's own list
-    private const val SYSTEM = 3
+    const val FANS = 1
+    const val SYSTEM = 3
     private const val HELPER = 4
-    private const val INTERACTION = 5
+    const val INTERACTION = 5
     private const val UNREAD = 2
     private const val READ = 1
 
     fun install(s: ServerStandIn) {
         s.route("/api/room/list") { roomList(s, it) }
         s.route("/api/banner/show") { banners(s) }
+        s.route("/banner/") { bannerImage(s, it) }
+        s.route("/api/room/check/sub") { dueReservation(s, it) }
         s.route("/api/room/want") { want(s, it) }
         s.route("/api/room/wantlist") { wantList(s, it) }
         s.route("/api/notice") { notice(s, it) }
@@ -75,7 +82,7 @@ object HomeRoutes {
                 // 2: all reservations (of a group or about a user when asked); 3: mine (created or wanted)
                 val target = req.int("target_id").takeIf { it > 0 } ?: if (req.int("type") == 3) me else 0
                 val groupId = req.int("group_id")
-                val list = upcoming.filter { groupId <= 0 || groupOf(s, it)?.let { g -> id(g["group_id"]) } == groupId }
+                val list = upcoming.filter { groupId <= 0 || groupOf(s, it, me)?.let { g -> id(g["group_id"]) } == groupId }
                     .filter { target <= 0 || id(it["user_id"]) == target || target in wants(it) }
                 mapOf(
                     "count" to list.size,
@@ -104,12 +111,32 @@ object HomeRoutes {
         return mapOf("data" to list)
     }
 
+    /** A banner's image (/banner/<room_id>.png?w=&h=): the asked size in a colour taken from the room's name. */
+    private fun bannerImage(s: ServerStandIn, req: Req): ByteArray {
+        val room = s.table("rooms").firstOrNull { id(it["room_id"]) == id(req.path.substringAfterLast('/').substringBefore('.')) }
+            ?: throw Refuse(230004, "房间不存在或已关闭")
+        val w = req.int("w", 690)
+        val h = req.int("h", 300)
+        val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        img.setRGB(0, 0, w, h, IntArray(w * h) { room["name"].hashCode() or 0x404040 }, 0, w)
+        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+    }
+
+    /** The signed-in user's own reservation whose start time has come, earliest first, to be started. */
+    private fun dueReservation(s: ServerStandIn, req: Req): Any {
+        val me = id(req.me()["user_id"])
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date())
+        val room = s.table("rooms").filter { isReservation(it) && id(it["user_id"]) == me && it["start_at"].toString() <= now }
+            .minByOrNull { it["start_at"].toString() } ?: throw Refuse("没有到开始时间的预约")
+        return roomOut(s, room, me)
+    }
+
     private fun want(s: ServerStandIn, req: Req): Any {
         val meRow = req.me()
         val me = id(meRow["user_id"])
         val roomId = req.int("room_id")
         val room = s.table("rooms").firstOrNull { id(it["room_id"]) == roomId && isReservation(it) }
-            ?: throw Refuse(100002, "预约不存在")
+            ?: throw Refuse(230004, "预约不存在")
         val wanted = speakMembers(room["want_user"]).toMutableList()
         if (req.int("act") == 1) {
             if (wanted.none { id(it["user_id"]) == me }) {
@@ -149,7 +176,7 @@ object HomeRoutes {
         }
         // pending applications to join the groups I create or manage
         val myGroups = s.table("group_members").filter { id(it["user_id"]) == me && id(it["role"]) in 1..2 }.map { id(it["group_id"]) }.toSet()
-        val applications = s.table("group_applies").count { id(it["group_id"]) in myGroups && id(it["status"]) == 2 && it["applied"] == true }
+        val applications = s.table("group_applies").count { id(it["group_id"]) in myGroups && id(it["status"]) == 2 && it["applied"] == true && id(it["is_read"]) == 0 }
         val subs = mapOf(
             "fans" to sub(1),
             "group" to mapOf("red_num" to 0, "num" to applications, "last_msg" to ""),
@@ -185,7 +212,7 @@ object HomeRoutes {
         }
     }
 
-    private fun addMessage(
+    fun addMessage(
         s: ServerStandIn, to: Int, parentType: Int, title: String, content: String,
         jumpType: Int, privateId: String, source: Map<String, Any?>? = null
     ) {
@@ -246,7 +273,7 @@ object HomeRoutes {
         val joined = s.table("group_members").filter { id(it["user_id"]) == me }.map { id(it["group_id"]) }.toSet()
         val groups = s.table("groups").filter { id(it["status"]) == 2 }.sortedByDescending { id(it["group_id"]) }
         val list = groups.filter { id(it["group_id"]) !in joined }.ifEmpty { groups }
-        return mapOf("data" to list.take(20).map { LinkedHashMap(it) }, "total" to list.size)
+        return mapOf("data" to list.take(20).map { GroupRoutes.view(s, it, req.user) }, "total" to list.size)
     }
 
     // ---- search ----
@@ -265,8 +292,8 @@ object HomeRoutes {
         }
         val rooms = s.table("rooms").filter { visible(it, me) }
         return mapOf(
-            "users" to pick("user", s.table("users").filter { has(it["name"], it["one_sentence_introduction"]) }.map { LinkedHashMap(it) }),
-            "group" to pick("group", s.table("groups").filter { id(it["status"]) == 2 && has(it["name"], it["introduce"]) }.map { LinkedHashMap(it) }),
+            "users" to pick("user", s.table("users").filter { has(it["name"], it["one_sentence_introduction"]) }.map { LoginRoutes.view(s, it, req.user) }),
+            "group" to pick("group", s.table("groups").filter { id(it["status"]) == 2 && has(it["name"], it["introduce"]) }.map { GroupRoutes.view(s, it, req.user) }),
             "rooms" to pick("room", rooms.filter { isOpenLive(it) && has(it["name"], it["notice"]) }.map { roomOut(s, it, me) }),
             "roomssub" to pick("roomsub", rooms.filter { isReservation(it) && has(it["name"], it["notice"]) }.map { roomOut(s, it, me) })
         )
@@ -275,7 +302,7 @@ object HomeRoutes {
     // ---- helpers ----
 
     /** A room as HomeRoomEntity, with the fields that depend on who asks. */
-    private fun roomOut(s: ServerStandIn, room: Row, me: Int): Row {
+    fun roomOut(s: ServerStandIn, room: Row, me: Int): Row {
         val out: Row = LinkedHashMap(room)
         val roomId = id(room["room_id"])
         val owner = id(room["user_id"])
@@ -283,7 +310,7 @@ object HomeRoutes {
         out["id"] = roomId.toString()
         out["room_id"] = roomId
         if (out["user"] !is Map<*, *>) out["user"] = user(s, owner)?.let { member(it) }
-        if (out["group"] !is Map<*, *>) out["group"] = groupOf(s, room)
+        out["group"] = groupOf(s, room, me)
         out["want_num"] = wanted.size
         out["want_status"] = if (me in wanted) 1 else 0
         out["start_but"] = if (isReservation(room) && owner == me) 1 else 0
@@ -312,11 +339,11 @@ object HomeRoutes {
         "one_sentence_introduction" to user["one_sentence_introduction"]
     )
 
-    private fun groupOf(s: ServerStandIn, room: Row): Map<String, Any?>? {
-        (room["group"] as? Map<*, *>)?.let { g -> return g.entries.associate { it.key.toString() to it.value } }
+    /** The room's group as it is now, with the viewer's role and is_follow. */
+    private fun groupOf(s: ServerStandIn, room: Row, me: Int): Map<String, Any?>? {
         val groupId = id(room["group_id"])
         if (groupId <= 0) return null
-        return s.table("groups").firstOrNull { id(it["group_id"]) == groupId }?.let { LinkedHashMap(it) }
+        return s.table("groups").firstOrNull { id(it["group_id"]) == groupId }?.let { GroupRoutes.view(s, it, user(s, me)) }
     }
 
     /** "start_at" is in seconds; shown like 05月20日 19:30. */

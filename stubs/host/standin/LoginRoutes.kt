@@ -2,7 +2,8 @@
 // Tables: users (UserEntity field names), tokens {token, refresh_token, token_type, user_id},
 // sms {id, phone, area_code, scene, code, used, verified} (every code issued, so tests can read it),
 // labels {id, label, img_url, parent_id, level}, invite_codes {code, phone, used}, follows {user_id, target_id},
-// files {id, user_id, name, size, cate, src}. Reads groups and group_follows (GroupRoutes).
+// files {id, user_id, name, size, cate, src, bytes}. Reads groups (GroupRoutes) and rooms (ChatRoutes); a follow leaves
+// the followed user a fans message (HomeRoutes).
 package standin
 
 import com.google.gson.JsonParser
@@ -106,11 +107,19 @@ object LoginRoutes {
             s.table("files").add(
                 s.row(
                     "id" to id, "user_id" to me["user_id"], "name" to file.filename, "size" to file.bytes.size,
-                    "cate" to parts["cate"]?.text, "src" to src
+                    "cate" to parts["cate"]?.text, "src" to src, "bytes" to file.bytes
                 )
             )
             mapOf("src" to src)
         }
+
+        // the uploaded files' bytes, at the address the upload answered
+        s.route("/upload/") { req ->
+            s.table("files").firstOrNull { (it["src"] as String).endsWith(req.path) }?.get("bytes") ?: throw Refuse("文件不存在")
+        }
+
+        // the signed-in user
+        s.route("/user") { req -> view(s, req.me(), req.me()) }
 
         // multipart @PartMap: only the fields sent change
         s.route("/api/user/modify") { req ->
@@ -175,7 +184,13 @@ object LoginRoutes {
                 if (target["user_id"] == me["user_id"]) continue
                 val existing = follows.firstOrNull { it["user_id"] == me["user_id"] && it["target_id"] == target["user_id"] }
                 if (req.str("act") == "1") {
-                    if (existing == null) follows.add(s.row("user_id" to me["user_id"], "target_id" to target["user_id"]))
+                    if (existing == null) {
+                        follows.add(s.row("user_id" to me["user_id"], "target_id" to target["user_id"]))
+                        HomeRoutes.addMessage(
+                            s, target["user_id"] as Int, HomeRoutes.FANS, "新粉丝", "${me["name"]}关注了你", jumpType = 6,
+                            privateId = me["user_id"].toString(), source = view(s, me, target)
+                        )
+                    }
                 } else if (existing != null) {
                     follows.remove(existing)
                 }
@@ -185,18 +200,12 @@ object LoginRoutes {
             mapOf("data" to rows.map { view(s, it, me) }, "count" to rows.size)
         }
 
-        // open groups to follow after sign-up, largest first; is_follow 1 following / 2 not (group_follows)
+        // open groups to follow after sign-up, largest first, with the user's role and is_follow
         s.route("/api/reg/group/recommend") { req ->
             val me = req.me()
-            val follows = s.table("group_follows")
             val groups = s.table("groups").filter { it["status"] == 2 }
                 .sortedByDescending { (it["total_member"] as? Number)?.toInt() ?: 0 }.take(20)
-            mapOf("data" to groups.map { g ->
-                LinkedHashMap(g).also { row ->
-                    row["is_follow"] = if (follows.any { it["group_id"] == g["group_id"] && it["user_id"] == me["user_id"] }) 1 else 2
-                    row.putIfAbsent("label", emptyList<Any>())
-                }
-            }, "count" to groups.size)
+            mapOf("data" to groups.map { GroupRoutes.view(s, it, me) }, "count" to groups.size)
         }
 
         // checks a real-name code (used up here) and marks the phone verified for realNameVerify
@@ -210,7 +219,7 @@ object LoginRoutes {
         s.route("/api/user/realNameVerify") { req ->
             val me = req.me()
             val phone = req.str("phone")
-            if (phone != me["phone"]) throw Refuse(100002, "请使用当前登录的手机号")
+            if (phone != me["phone"]) throw Refuse("请使用当前登录的手机号")
             if (s.table("sms").none { it["phone"] == phone && it["scene"] == "real_name" && it["verified"] == true }) {
                 throw Refuse(140002, "短信已经失效")
             }
@@ -238,9 +247,10 @@ object LoginRoutes {
                 // the reservations the user made or wants, and the live room the user is in (ChatRoutes' tables)
                 "room_sub" to s.table("rooms").filter { r ->
                     r["mode"] == 2 && (r["user_id"] == id || (r["want_user"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("user_id").toString() == "$id" })
-                },
+                }.map { HomeRoutes.roomOut(s, it, me["user_id"] as Int) },
                 "room" to s.table("room_members").firstOrNull { it["user_id"] == id }
                     ?.let { m -> s.table("rooms").firstOrNull { it["room_id"] == m["room_id"] && it["mode"] == 1 } }
+                    ?.let { HomeRoutes.roomOut(s, it, me["user_id"] as Int) }
             )
         }
 

@@ -3,7 +3,8 @@
 // of a room, group or invitation (/api/config/share), the QR code of a room or group (/api/qr/xcx/build) and the
 // QR images those and AppRoutes' /api/qr/build hand out (/qr.png, a grid drawn from the text: not scannable).
 // Tables: formal_codes {code, owner_id (0 = the platform), user_id (who used it), is_use (2 free, 1 used)},
-// Reads users, tokens, follows, labels (LoginRoutes), groups and group_follows (GroupRoutes), rooms (ChatRoutes).
+// Reads users, tokens, follows, labels (LoginRoutes), groups and group_follows (GroupRoutes), rooms (ChatRoutes),
+// messages (HomeRoutes: the fans list reads its fans messages).
 package standin
 
 object MineRoutes {
@@ -26,6 +27,10 @@ object MineRoutes {
                 follows.filter { it["user_id"] == target["user_id"] }.map { it["target_id"] }
             }
             val users = ids.mapNotNull { id -> user(s, id) }
+            // the signed-in user's own fans list reads their fans messages
+            if (req.str("type") == "2" && target === me) {
+                s.table("messages").filter { it["to_user"] == me["user_id"] && it["parent_type"] == HomeRoutes.FANS }.forEach { it["is_read"] = 1 }
+            }
             mapOf(
                 "data" to page(users, req, "pagesize").map { LoginRoutes.view(s, it, me) },
                 "count" to users.size, "fc" to users.size.toString()
@@ -78,7 +83,7 @@ object MineRoutes {
             mapOf("label_id" to id, "is_follow" to if (id in ids) 1 else 0)
         }
 
-        // the groups target follows (not dissolved); is_follow 1 when the signed-in user follows it too, else 2
+        // the groups target follows (not dissolved), with the signed-in user's role and is_follow
         s.route("/api/group/follow/lists") { req ->
             val me = req.me()
             val target = target(s, req, me)
@@ -87,12 +92,7 @@ object MineRoutes {
                 g["status"] != 4 && follows.any { it["group_id"] == g["group_id"] && it["user_id"] == target["user_id"] }
             }
             mapOf(
-                "data" to page(groups, req, "pageSize").map { g ->
-                    LinkedHashMap(g).also { row ->
-                        row["is_follow"] = if (follows.any { it["group_id"] == g["group_id"] && it["user_id"] == me["user_id"] }) 1 else 2
-                        row.putIfAbsent("label", emptyList<Any>())
-                    }
-                },
+                "data" to page(groups, req, "pageSize").map { GroupRoutes.view(s, it, me) },
                 "total" to groups.size
             )
         }
@@ -112,9 +112,9 @@ object MineRoutes {
         s.route("/api/user/formal") { req ->
             val me = req.me()
             val code = s.table("formal_codes").firstOrNull { it["code"] == req.str("code").trim() }
-                ?: throw Refuse(100002, "保送码不存在")
-            if (code["is_use"] != 2) throw Refuse(100002, "保送码已被使用")
-            if (code["owner_id"] == me["user_id"]) throw Refuse(100002, "不能使用自己的保送码")
+                ?: throw Refuse("保送码不存在")
+            if (code["is_use"] != 2) throw Refuse("保送码已被使用")
+            if (code["owner_id"] == me["user_id"]) throw Refuse("不能使用自己的保送码")
             code["is_use"] = 1
             code["user_id"] = me["user_id"]
             me["level"] = 2
@@ -173,7 +173,7 @@ object MineRoutes {
                 }
                 "group" -> {
                     val group = s.table("groups").firstOrNull { it["group_id"].toString() == req.str("group_id") }
-                        ?: throw Refuse(100002, "吧不存在")
+                        ?: throw Refuse("吧不存在")
                     card(s, "share/group.html?group_id=${group["group_id"]}", "${group["name"]}", group["introduce"], group["portrait"], me)
                 }
                 "invite" -> card(s, "share/invite.html?invite_code=${req.str("invite_code")}", "${me["name"]}邀请你加入",
@@ -188,7 +188,7 @@ object MineRoutes {
             req.me()
             val id = req.str("id")
             if (req.str("module") == "group") {
-                if (s.table("groups").none { it["group_id"].toString() == id }) throw Refuse(100002, "吧不存在")
+                if (s.table("groups").none { it["group_id"].toString() == id }) throw Refuse("吧不存在")
             } else if (s.table("rooms").none { it["room_id"].toString() == id }) throw Refuse(230004, "房间不存在或已关闭")
             mapOf("img" to s.baseUrl + "qr.png?text=" + java.net.URLEncoder.encode("${req.str("module")}:$id", "UTF-8"))
         }

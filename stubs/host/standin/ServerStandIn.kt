@@ -13,7 +13,10 @@ import java.net.InetAddress
 import java.net.URLDecoder
 
 /** A refused request: answered with the given code and message in the envelope. */
-class Refuse(val code: Int, message: String) : Exception(message)
+class Refuse(val code: Int, message: String) : Exception(message) {
+    /** A refusal by the stand-in's rules: a code the app's ResponseErrorCode passes through, so the app shows the message. */
+    constructor(message: String) : this(com.base.library.net.ResponseErrorCode.OUT_OF_LIMIT, message)
+}
 
 /** One request as the routes read it: its form/query fields, raw body and the signed-in user (from the token). */
 class Req(val path: String, val fields: Map<String, String>, val body: ByteArray, val contentType: String?, val user: Row?) {
@@ -37,7 +40,7 @@ class ServerStandIn {
     /** Every request the app made, in order: path and fields. */
     val log: MutableList<Pair<String, Map<String, String>>> = java.util.Collections.synchronizedList(mutableListOf())
 
-    val baseUrl: String get() = server.url("/").toString()
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
 
     init {
         for (install in INSTALLERS) install(this)
@@ -82,7 +85,8 @@ class ServerStandIn {
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: "/"
         pages[path]?.let { return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(it) }
-        val handler = routes[path] ?: return MockResponse().setResponseCode(404).setBody("no such path: $path")
+        // a route ending in "/" answers every path under it (files by name)
+        val handler = routes[path] ?: routes[path.substringBeforeLast('/') + "/"] ?: return MockResponse().setResponseCode(404).setBody("no such path: $path")
         val body = request.body.readByteArray()
         val fields = LinkedHashMap<String, String>()
         request.requestUrl?.let { url -> url.queryParameterNames.forEach { fields[it] = url.queryParameter(it) ?: "" } }

@@ -1,7 +1,7 @@
 package com.sylelio.ruzuo.home
 
 import android.widget.EditText
-import com.google.gson.JsonParser
+import android.widget.TextView
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.group.GroupDetailFragment
 import org.junit.After
@@ -34,6 +34,7 @@ class SearchAndMessagesTest {
     @Test
     fun aSearchListsTheReservationUnderItsTabAndOpensIt() {
         host.reserve("周末读书会")
+        me.post("/api/group/save", "name" to "读书吧", "portrait" to server.baseUrl + "g.png", "introduce" to "一起读书")
         val main = launchMain()
         main.tab(1)
         await { main.fragment<unnamed.ExploreFragment>()?.view != null }
@@ -42,11 +43,14 @@ class SearchAndMessagesTest {
         val search = main.topFragment!!.requireView()
         search.findViewById<EditText>(R.id.inputContent).setText("读书")
         await { "预约" in texts(search) }
+        val page = { type: String -> fragments(main.supportFragmentManager).filterIsInstance<SearchItemFragment>().first { it.type == type }.requireView() }
+        // one's own group shows as joined
+        click(search.findViewById(R.id.mainHomeTable), "吧")
+        await { texts(page("group")).containsAll(listOf("读书吧", "已加入")) }
         click(search.findViewById(R.id.mainHomeTable), "预约")
-        val page = { fragments(main.supportFragmentManager).filterIsInstance<SearchItemFragment>().first { it.type == "roomsub" }.requireView() }
-        await { "周末读书会" in texts(page()) }
+        await { "周末读书会" in texts(page("roomsub")) }
 
-        click(page(), "周末读书会")
+        click(page("roomsub"), "周末读书会")
         // the room's card: a progress tip first, then the room-info dialog
         await { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "发起人" in texts(it) } == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("周末读书会", "主持人", "想来")))
@@ -54,28 +58,22 @@ class SearchAndMessagesTest {
 
     @Test
     fun aSystemMessageIsListedAndOpensItsTarget() {
-        val groupId = JsonParser.parseString(
-            host.post("/api/group/save", "name" to "读书吧", "portrait" to server.baseUrl + "g.png", "introduce" to "一起读书")
-        ).asJsonObject["group_id"].asInt
-        server.table("messages").add(
-            server.row(
-                "to_user" to me.id, "parent_type" to 3, "type" to 3, "title" to "系统通知", "content" to "你关注的吧有新活动",
-                "content_type" to 1, "is_read" to 2, "status" to 1, "send_user" to "", "created_at" to "2024-05-20 19:30:00",
-                "created_at2" to "05-20 19:30", "updated_at" to "2024-05-20 19:30:00", "special_params" to "",
-                "ext" to mapOf("jump_type" to 3, "private_id" to groupId.toString(), "jump_address" to "", "image" to "", "type" to 3)
-            )
-        )
+        // a group created is reviewed and its creator told; a follow leaves a fans message
+        me.post("/api/group/save", "name" to "读书吧", "portrait" to server.baseUrl + "g.png", "introduce" to "一起读书")
+        host.post("/api/user/follow", "act" to "1", "target_id" to "${me.id}")
         val main = launchMain()
         main.tab(3)
         await { main.fragment<MessageFragment>()?.view?.let { "系统消息" in texts(it) } == true }
-        tap(main.fragment<MessageFragment>()!!.requireView().findViewById(R.id.head_system_cl))
+        val head = main.fragment<MessageFragment>()!!.requireView()
+        await { head.findViewById<TextView>(R.id.head_msgnumber_tv).let { it.isShown && it.text == "1" } }
+        tap(head.findViewById(R.id.head_system_cl))
         await { main.topFragment is MessageSystemFragment }
         val list = main.topFragment!!.requireView()
-        await { "你关注的吧有新活动 点击查看" in texts(list) }
+        await { "你创建的吧「读书吧」已通过审核 点击查看" in texts(list) }
         assertTrue("系统通知" in texts(list))
 
         click(list, "系统通知")
-        // the group's page, with what the server holds of it
-        await { (main.topFragment as? GroupDetailFragment)?.view?.let { texts(it).containsAll(listOf("一起读书", "加入吧")) } == true }
+        // the group's page, as its creator sees it
+        await { (main.topFragment as? GroupDetailFragment)?.view?.let { texts(it).containsAll(listOf("一起读书", "邀请好友加入")) } == true }
     }
 }
