@@ -15,6 +15,7 @@ import com.base.library.util.livepermissions.PermissionResult
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.databinding.FragmentExploreBinding
 import com.sylelio.ruzuo.databinding.HeadExploreBinding
+import com.sylelio.ruzuo.group.GroupListFragment
 import com.sylelio.ruzuo.home.MainHomeViewModel
 import com.sylelio.ruzuo.home.SearchFragment
 import com.sylelio.ruzuo.home.adapter.CommonMemberAdapter
@@ -67,6 +68,10 @@ class ExploreFragment : BaseFragment<MainHomeViewModel, FragmentExploreBinding>(
             if (isFastClick()) return@setOnClickListener
             contactsPage++
             viewModel.getRecommendContacts("", contactsPage)
+        }
+        // 推荐的吧 → 全部吧（按标签筛选、排序）
+        headBinding.expGroupTv.setOnClickListener {
+            if (!isFastClick()) present(GroupListFragment())
         }
         headBinding.expHeadRv.layoutManager = LinearLayoutManager(requireContext())
         headBinding.expHeadRv.adapter = userAdapter

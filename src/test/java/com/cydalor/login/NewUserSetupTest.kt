@@ -92,10 +92,13 @@ class NewUserSetupTest {
         (activity.topFragment as ContactsFriendsFragment).binding!!.doneFollowFriend.performClick()
         screens.await { activity.topFragment is ContactsFriends2Fragment }
 
-        // people to follow: everyone suggested comes preselected
+        // people to follow: everyone suggested comes preselected; one is unselected by its box
         screens.settle()
         val people = (activity.topFragment as ContactsFriends2Fragment).binding!!
         screens.await { people.interestingList.adapter!!.itemCount == 2 }
+        val box = people.interestingList.getChildAt(1).findViewById<View>(R.id.itemFollowSelect)
+        assertEquals(View.VISIBLE, box.visibility)
+        box.performClick()
         people.doneFollowFriend.performClick()
         screens.await { activity.topFragment is RecommendGroupsFragment }
 
@@ -112,7 +115,7 @@ class NewUserSetupTest {
         assertEquals(listOf("小新", "1", server.table("files").single()["src"], "爱听播客", chosen),
             listOf(me["name"], me["sex"], me["portrait"], me["one_sentence_introduction"], me["label_id"]))
         assertEquals(chosen, CacheUtil.getUser()?.label_id)
-        assertEquals(setOf(601, 602), server.table("follows").filter { it["user_id"] == me["user_id"] }.map { it["target_id"] }.toSet())
+        assertEquals(setOf(601), server.table("follows").filter { it["user_id"] == me["user_id"] }.map { it["target_id"] }.toSet())
         assertEquals(me["user_id"], server.table("group_follows").single { it["group_id"] == 77 }["user_id"])
     }
 }

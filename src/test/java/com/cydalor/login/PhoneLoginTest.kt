@@ -1,10 +1,13 @@
 package com.cydalor.login
 
 import com.base.library.net.utils.CacheUtil
+import com.cydalor.login.fragment.BetaUserWelcomeFragment
+import com.cydalor.login.fragment.ContactsFriends2Fragment
 import com.cydalor.login.fragment.InviteCodeInputFragment
 import com.cydalor.login.fragment.TelInputFragment
 import com.cydalor.login.fragment.UserInitFragment
 import com.sylelio.ruzuo.MainActivity
+import com.sylelio.ruzuo.jump.JumpPersonalActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,5 +92,13 @@ class PhoneLoginTest {
         screens.await { activity.topFragment is UserInitFragment }
         assertEquals("888888", server.table("users").single { it["phone"] == invited }["invite_code"])
         assertEquals(true, server.table("invite_codes").single()["used"])
+
+        // the beta sign-up's people step ends on the beta welcome page; its button opens the personal page
+        activity.present(ContactsFriends2Fragment())
+        screens.settle()
+        (activity.topFragment as ContactsFriends2Fragment).binding!!.skipButton.performClick()
+        screens.await { activity.topFragment is BetaUserWelcomeFragment }
+        (activity.topFragment as BetaUserWelcomeFragment).binding!!.codeButton.performClick()
+        assertEquals(JumpPersonalActivity::class.java.name, screens.started())
     }
 }

@@ -48,7 +48,7 @@ class ContactsFriends2Fragment(var contacts: String? = "") :
         binding?.run {
             skipButton.setOnClickListener {
                 UMTranceManager.getInstance().getMobAgent("login_recom_skip")
-                present(RecommendGroupsFragment.newInstance())
+                present(if (isBetaUser) BetaUserWelcomeFragment.newInstance() else RecommendGroupsFragment.newInstance())
             }
             interestingEnd.setOnClickListener {
                 UMTranceManager.getInstance().LOGIN_RECOM_MORE()
@@ -175,11 +175,11 @@ class ContactsFriends2Fragment(var contacts: String? = "") :
 
     private fun followUserStatus(userId: String) {
         showProgressDialog()
-        // On success it moves on to group recommendations. On failure the dialog is closed and the
-        // server message shown, so the user can retry.
+        // On success it moves on to group recommendations (a beta user to the beta welcome page).
+        // On failure the dialog is closed and the server message shown, so the user can retry.
         onRequest(ApiServiceManager.client.onFollowUser("1", userId),
             {
-                present(RecommendGroupsFragment.newInstance())
+                present(if (isBetaUser) BetaUserWelcomeFragment.newInstance() else RecommendGroupsFragment.newInstance())
             },
             {
                 hideProgressDialog()

@@ -24,7 +24,7 @@ internal class FollowGroupCallback(private val baseViewModel: BaseViewModel,
                                    private val act: String?,
                                    private val groupId:String?,
                                    private val success:()->Unit = GroupDetailEmptyAction,
-                                   private val errors:(code:Int,msg:String?)->Unit = FollowGroupError):HttpDefaultResult<Any>(){
+                                   private val errors:(code:Int,msg:String?)->Unit = FollowGroupErrorNoop):HttpDefaultResult<Any>(){
     override fun onSuccess(t: Any?) {
         btn?.run { isEnabled = true }
         if (useDefUI) {

@@ -227,7 +227,7 @@ class GroupViewModel : BaseViewModel() {
         group_id: String,
         act: String,
         success: (() -> Unit) = GroupDetailEmptyAction,
-        errors: ((Int, String?) -> Unit) = FollowGroupError
+        errors: ((Int, String?) -> Unit) = FollowGroupErrorNoop
     ) =
         // Also posts EVENT_GROUP with the new is_follow before success runs.
         request(

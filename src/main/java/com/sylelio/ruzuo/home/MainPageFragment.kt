@@ -1,5 +1,6 @@
 package com.sylelio.ruzuo.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.View
@@ -504,6 +505,14 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
         val currFragment = fm.findFragmentByTag(mCurTag)
         if (currFragment is NavigationFragment) {
             currFragment.updateStatusBar()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 结果交给各个标签页（如我的页面换头像）
+        for (fragment in childFragmentManager.fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data)
         }
     }
 

@@ -50,7 +50,7 @@ class CreateRoomTest {
         return main
     }
 
-    private fun room(name: String) = server.table("rooms").firstOrNull { it["name"] == name }
+    private fun room(name: String) = synchronized(server) { server.table("rooms").firstOrNull { it["name"] == name } } // not while the stand-in answers
 
     @Test
     fun aVoiceRoomIsSavedWithItsNameLabelsAndGroupAndOpens() {

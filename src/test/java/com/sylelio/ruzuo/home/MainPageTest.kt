@@ -50,6 +50,17 @@ class MainPageTest {
     }
 
     @Test
+    fun exploreRecommendedGroupsHeadingOpensAllGroups() {
+        server.account("13800000003", "吧主").post("/api/group/save", "group_id" to "0", "name" to "读书会", "portrait" to "${server.baseUrl}p.png", "introduce" to "一起读书", "label_id" to "")
+        val main = launchMain()
+        val screen = main.window.decorView
+        main.tab(1)
+        await { "推荐的吧" in texts(screen) }
+        click(screen, "推荐的吧")
+        await { texts(screen).containsAll(listOf("全部吧", "读书会")) }
+    }
+
+    @Test
     fun aNewerVersionOpensTheDownloadScreenAndTheDownloadPassesTheMd5Check() {
         launchMain() // checks for updates on start; the app is 2.0.0, the server offers 2.0.1
         val app = shadowOf(RuntimeEnvironment.getApplication())

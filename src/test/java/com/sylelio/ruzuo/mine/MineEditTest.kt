@@ -1,5 +1,9 @@
 package com.sylelio.ruzuo.mine
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import com.base.library.navigation.NavigationFragment
 import com.base.library.net.utils.CacheUtil
 import com.sylelio.ruzuo.R
@@ -12,10 +16,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.ServerStandIn
+import java.io.File
 import java.text.SimpleDateFormat
 
 /** Editing the own profile: the personal page's fields are stored on the server and in the session. */
@@ -64,6 +70,19 @@ class MineEditTest {
         SignIn.await { day in texts(personal.requireView()) }
         assertEquals(day, me()["birthday"])
         assertEquals(day, CacheUtil.getUser()!!.birthday)
+    }
+
+    @Test
+    fun avatarPickedOnTheMineTabIsStored() {
+        shadowOf(mine.requireActivity().application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        mine.binding!!.userAvatar.performClick()
+        SignIn.idle()
+        val activity = shadowOf(mine.requireActivity())
+        val image = File.createTempFile("avatar", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val pick = generateSequence { activity.nextStartedActivityForResult }.first { it.requestCode == 105 } // not the update screen
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val src = { server.table("files").singleOrNull()?.get("src") }
+        SignIn.await { src() != null && me()["portrait"] == src() && CacheUtil.getUser()!!.portrait == src() && mine.mUserEntity?.portrait == src() }
     }
 
     @Test

@@ -30,7 +30,7 @@ class CommonMemberAdapter(val type: Int = 0) : BaseQuickAdapter<UserEntity, Base
 
     override fun convert(holder: BaseViewHolder, item: UserEntity) {
         holder.getView<FollowsItemView>(R.id.followsItemView).run {
-            this.setUserInfo(item, type)
+            this.setUserInfo(item, this@CommonMemberAdapter.type)
             setOnAvatarListener(object : FollowsItemView.OnAvatarListener{
                 override fun onAvatarListener(userEntity: UserEntity?) {
                     if (userEntity != null) {

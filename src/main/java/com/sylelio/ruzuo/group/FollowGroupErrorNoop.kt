@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 /**
  * Default errors for FollowGroupCallback. The code and message are dropped.
  */
-internal object FollowGroupError: (Int,String?) -> Unit {
+internal object FollowGroupErrorNoop: (Int,String?) -> Unit {
     override fun invoke(code: Int,msg:String?) {
 
     }
