@@ -1,19 +1,38 @@
 // The device's part, for running the app here by hand: starts the backend stand-in, starts the app from its
-// manifest under Robolectric (the stand-in device) and reads commands on standard input.
+// manifest under Robolectric (the stand-in device) and reads commands on standard input. It plays the phone and its
+// user: grants what the app asks, picks files, holds an address book, opens the app from a push or from WeChat.
 package standin
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.CalendarContract
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
+import com.base.library.net.BaseNetworkApi
+import com.base.library.net.NetworkApi
+import com.netease.nimlib.sdk.NIMPushClient
 import com.sylelio.ruzuo.chat.ChatingService
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -24,14 +43,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
  * The app on a stand-in device (Robolectric). Robolectric creates the manifest's Application; the host starts the
- * MAIN/LAUNCHER activity, then reads commands from stdin and prints the screen after each:
- *   show | click <id-name or text> | type <id-name> <text> | back | wait <ms> | quit
- * The app's HTTP goes to the backend stand-in (ServerStandIn) on 127.0.0.1, started by main() before the app.
+ * MAIN/LAUNCHER activity, then reads commands from stdin and prints the screen after each (once the main looper
+ * and the app's HTTP calls are quiet):
+ *   show | click <id-name or text> | type <id-name> <text> | scroll <id-name> | back | wait <ms> | quit
+ *   pick <file>      answers the latest activity started for a result outside the app (image picker, camera)
+ *   contact <name> <phone>   adds a contact to the device's address book
+ *   restart          closes every screen and starts the launcher again (the app's data stays)
+ *   push k=v ...     taps a push notification with these extras
+ *   wechat <extInfo> WeChat shows an app message with this extInfo
+ * Permission requests are granted as the user would. The app's HTTP goes to the backend stand-in (ServerStandIn)
+ * on 127.0.0.1, started by run() inside the sandbox (its pushes use the device's main looper).
  * Not a test (surefire runs *Test): started by main(), see stubs/host/host.sh.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +70,20 @@ class AppHost {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private val services = AppServices(app, ChatingService::class.java)
     private var toasts = 0
+    /** The latest intent an activity started outside the app, with that activity: what `pick` answers. */
+    private var outside: Pair<Activity, Intent>? = null
 
     @Test
     @Suppress("DEPRECATION") // onBackPressed: what the back key ends in when nothing intercepts it
     fun run() {
+        val server = ServerStandIn().start().pointAppHere()
+        println("(backend stand-in: ${server.baseUrl})")
         Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        Robolectric.setupContentProvider(ContactsStandIn::class.java, ContactsContract.AUTHORITY)
         // a device has an id; the app's web pages read it
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: throw Oops("no MAIN/LAUNCHER activity"))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: throw Oops("no MAIN/LAUNCHER activity")
+        launch(launcher)
         settle()
         show()
         val input = System.`in`.bufferedReader()
@@ -63,11 +96,26 @@ class AppHost {
                 when (cmd) {
                     "quit" -> break
                     "show" -> {}
-                    "click" -> click(find(arg))
+                    "click" -> try { click(find(arg)) } catch (e: Oops) { clickSpan(arg) ?: throw e }
                     "type" -> type(find(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
-                    "back" -> showingDialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
+                    "scroll" -> find(arg).let { it.scrollBy(0, it.height) }
+                    "back" -> popup()?.dismiss() ?: showingDialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
                     "wait" -> arg.toLong().let { Thread.sleep(it); looper.idleFor(Duration.ofMillis(it)) }
-                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, back, wait <ms>, quit")
+                    "pick" -> pick(File(arg))
+                    "contact" -> app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+                        put(Phone.DISPLAY_NAME, arg.substringBefore(' '))
+                        put(Phone.NUMBER, arg.substringAfter(' ', ""))
+                    })
+                    "restart" -> {
+                        stack.forEach { it.get().finish() }
+                        dropFinished()
+                        launch(launcher)
+                    }
+                    "push" -> if (!NIMPushClient.clickNotification(app, arg.split(' ').associate { it.substringBefore('=') to it.substringAfter('=') }))
+                        throw Oops("no push handler took it")
+                    "wechat" -> fromWeChat(arg)
+                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, scroll <id>, back, wait <ms>, " +
+                        "pick <file>, contact <name> <phone>, restart, push k=v..., wechat <extInfo>, quit")
                 }
             } catch (e: Oops) {
                 println("! ${e.message}")
@@ -75,23 +123,49 @@ class AppHost {
             settle()
             show()
         }
+        server.shutdown()
     }
 
-    /** Runs the main looper (and the app's services) until it gets no work for 500 ms (so replies of background threads are in). */
+    /**
+     * Runs the main looper (and the app's services), its clock going on with the real one as on a device, until it
+     * gets no work for 800 ms and the app's HTTP calls are answered (so delayed loads and replies of background threads
+     * are in).
+     */
     private fun settle() {
         var quiet = 0
-        while (quiet < 25) {
+        while (quiet < 40) {
+            looper.idleFor(Duration.ofMillis(20))
             services.idle()
             shadowOf(app).run { generateSequence { nextStartedActivity }.toList() }.asReversed().forEach(::launch)
             dropFinished()
             Thread.sleep(20)
-            if (looper.isIdle) quiet++ else quiet = 0
+            if (looper.isIdle && calls() == 0) quiet++ else quiet = 0
         }
     }
 
+    /** The app's HTTP calls under way (on its one OkHttpClient, once made). */
+    private fun calls(): Int {
+        val client = BaseNetworkApi::class.java.getDeclaredField("okHttpClient\$delegate")
+            .apply { isAccessible = true }.get(NetworkApi.INSTANCE) as Lazy<*>
+        return if (client.isInitialized()) (client.value as OkHttpClient).dispatcher.runningCallsCount() else 0
+    }
+
     private fun launch(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(intent)
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (info == null || info.packageName != app.packageName) return println("(intent leaves the app: $intent)")
+        if (info == null || info.packageName != app.packageName) {
+            stack.lastOrNull()?.let { outside = it.get() to intent }
+            return println("(intent leaves the app: $intent)")
+        }
+        // a single-task screen already running (or a single-top one on top) takes the intent, as Android does
+        val running = stack.lastOrNull { it.get().javaClass.name == info.name }
+        if (running != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+                info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running === stack.last())) {
+            stack.subList(stack.indexOf(running) + 1, stack.size).forEach { it.get().finish() }
+            dropFinished()
+            running.newIntent(intent)
+            return
+        }
         val below = stack.lastOrNull()?.pause()
         stack += Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup()
         below?.stop()
@@ -107,7 +181,45 @@ class AppHost {
         if (stack.isNotEmpty() && stack.last() !== top) stack.last().restart().resume().topActivityResumed(true)
     }
 
+    /** The user allows what the app asks: granted, and the answer delivered to the asking activity. */
+    private fun allow(intent: Intent) {
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
+        shadowOf(app).grantPermissions(*names)
+        println("(allowed: ${names.joinToString()})")
+        shadowOf(stack.last().get()).receiveResult(intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+    }
+
+    /** The user picks this file in the activity the app started outside itself (image picker, camera). */
+    private fun pick(file: File) {
+        if (!file.isFile) throw Oops("no file $file")
+        val (activity, intent) = outside ?: throw Oops("nothing waits for a file")
+        outside = null
+        try {
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+        } catch (e: RuntimeException) {
+            throw Oops("nothing waits for a file")
+        }
+    }
+
+    /** WeChat hands the app's entry screen a "show message from WeChat" request, through the SDK's own channel. */
+    private fun fromWeChat(extInfo: String) {
+        val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXAppExtendObject().apply { this.extInfo = extInfo }) }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendreq?appid=wx"
+            bundle = Bundle().also { req.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+    }
+
     private fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** A showing pop-up window (the app's ⋯ menus), if any: above the dialogs. */
+    private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
+
+    /** The top window's views: the pop-up, else the last showing dialog, else the top activity. */
+    private fun top(): View = popup()?.contentView ?: showingDialogs().lastOrNull()?.window?.decorView ?: stack.last().get().window.decorView
 
     private fun show() {
         if (ShadowToast.shownToastCount() > toasts) println("toast \"${ShadowToast.getTextOfLatestToast()}\"")
@@ -118,6 +230,10 @@ class AppHost {
         for (d in showingDialogs()) {
             println("[dialog]")
             views(d.window!!.decorView).forEach(::print)
+        }
+        popup()?.let {
+            println("[popup]")
+            views(it.contentView).forEach(::print)
         }
         System.out.flush()
     }
@@ -140,9 +256,9 @@ class AppHost {
     private fun idName(v: View) =
         if (v.id == View.NO_ID || v.id ushr 24 == 0) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
-    /** A view of the top window (the last showing dialog, else the top activity): by id name, else text, else description. */
+    /** A view of the top window: by id name, else text, else description. */
     private fun find(key: String): View {
-        val all = views(showingDialogs().lastOrNull()?.window?.decorView ?: stack.last().get().window.decorView)
+        val all = views(top())
         return all.firstOrNull { idName(it) == key }
             ?: all.firstOrNull { it is TextView && it.text.toString() == key }
             ?: all.firstOrNull { it.contentDescription?.toString() == key }
@@ -164,16 +280,24 @@ class AppHost {
         target.performClick()
     }
 
+    /** A link inside a text of the top window (a clickable span with exactly this text): clicked. */
+    private fun clickSpan(key: String): Unit? {
+        for (v in views(top()).filterIsInstance<TextView>()) {
+            val text = v.text as? Spanned ?: continue
+            text.getSpans(0, text.length, ClickableSpan::class.java)
+                .firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == key }?.let { return it.onClick(v) }
+        }
+        return null
+    }
+
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = ServerStandIn().start().pointAppHere()
             val result = JUnitCore().run(AppHost::class.java)
             for (f in result.failures) {
                 println("! app crashed: ${f.exception}")
                 System.err.println(f.trace)
             }
-            server.shutdown()
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }

@@ -106,6 +106,10 @@ class ServerStandIn {
         } catch (e: Refuse) {
             if (e.code == 401) MockResponse().setResponseCode(401).setBody(gson.toJson(mapOf("code" to 401, "message" to e.message)))
             else envelope(e.code, e.message ?: "", null)
+        } catch (e: Exception) {
+            // a fault of the stand-in itself: answered as the server's error, so the app does not wait on it
+            e.printStackTrace()
+            envelope(500, "服务器错误：$e", null)
         }
     }
 
