@@ -6,6 +6,8 @@ package standin
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -20,6 +22,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.PopupWindow
@@ -213,10 +216,14 @@ class AppHost {
         })
     }
 
-    private fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** The showing dialogs of the top activity (those of a screen below it are behind it, as on a phone). */
+    private fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && onTop(it.context) }
 
-    /** A showing pop-up window (the app's ⋯ menus), if any: above the dialogs. */
-    private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
+    /** A showing pop-up window (the app's ⋯ menus) of the top activity, if any: above the dialogs. */
+    private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && onTop(it.contentView.context) }
+
+    private fun onTop(context: Context): Boolean =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === stack.lastOrNull()?.get()
 
     /** The top window's views: the pop-up, else the last showing dialog, else the top activity. */
     private fun top(): View = popup()?.contentView ?: showingDialogs().lastOrNull()?.window?.decorView ?: stack.last().get().window.decorView
@@ -243,6 +250,7 @@ class AppHost {
         val off = if (v.isEnabled) "" else " (disabled)"
         fun q(s: CharSequence?) = "\"" + s.toString().replace("\n", "\\n") + "\""
         when {
+            v is WebView -> println("  $id web ${q(v.url)}")
             v is EditText -> println("  $id edit ${q(v.text)}" + (if (v.text.isEmpty() && v.hint != null) " hint ${q(v.hint)}" else "") + off)
             v is TextView && v.text.isNotEmpty() -> println("  $id ${if (v is Button) "button" else "text"} ${q(v.text)}$off")
             v !is TextView && v.isClickable && id != "-" -> println("  $id clickable ${q(v.contentDescription ?: "")}$off")
