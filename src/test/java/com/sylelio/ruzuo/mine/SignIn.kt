@@ -64,16 +64,8 @@ object SignIn {
         }
         var view: View? = find(root, text)
         while (view != null && !view.hasOnClickListeners() && view.parent !is RecyclerView) view = view.parent as? View
-        // a list row whose tap target is a view beside the label (the placeholder row layouts)
-        if (view != null && !view.hasOnClickListeners()) view = listening(view)
         view!!.performClick()
         idle()
-    }
-
-    private fun listening(root: View): View? = when {
-        root.hasOnClickListeners() -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { listening(root.getChildAt(it)) }
-        else -> null
     }
 
     private fun find(root: View, text: String): View? = when {
