@@ -82,7 +82,7 @@ object HomeRoutes {
                 // 2: all reservations (of a group or about a user when asked); 3: mine (created or wanted)
                 val target = req.int("target_id").takeIf { it > 0 } ?: if (req.int("type") == 3) me else 0
                 val groupId = req.int("group_id")
-                val list = upcoming.filter { groupId <= 0 || groupOf(s, it, me)?.let { g -> id(g["group_id"]) } == groupId }
+                val list = upcoming.filter { groupId <= 0 || id(it["group_id"]) == groupId }
                     .filter { target <= 0 || id(it["user_id"]) == target || target in wants(it) }
                 mapOf(
                     "count" to list.size,
