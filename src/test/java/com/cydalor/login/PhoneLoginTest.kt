@@ -9,6 +9,7 @@ import com.cydalor.login.fragment.UserInitFragment
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.jump.JumpPersonalActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,5 +101,12 @@ class PhoneLoginTest {
         screens.await { activity.topFragment is BetaUserWelcomeFragment }
         (activity.topFragment as BetaUserWelcomeFragment).binding!!.codeButton.performClick()
         assertEquals(JumpPersonalActivity::class.java.name, screens.started())
+
+        // a later sign-up on this device with a number that is not invited leaves no beta flag or invite code behind
+        val (_, next) = screens.openPhoneInput()
+        screens.requestCode(next, "13800000009")
+        val beta = MMKV.mmkvWithID("MMKV_IS_BETA_USER_GROUP", MMKV.MULTI_PROCESS_MODE)!!
+        assertFalse(beta.decodeBool("MMKV_IS_BETA_USER_TAG", false))
+        assertEquals("", beta.decodeString(InviteCodeInputFragment.REGISTER_INVITE_CODE, ""))
     }
 }

@@ -457,7 +457,8 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
 
             binding?.loginNext?.isClickable = false
             // A plain phone login first asks whether the number belongs to an invited beta user.
-            // Invited users are flagged and sent to invite-code entry. Everyone else gets the SMS.
+            // Invited users are flagged and sent to invite-code entry. Everyone else gets the SMS,
+            // and an earlier sign-up's flag and invite code are cleared.
             // Invite and real-name flows skip this check. Real-name sends "real_name" as the SMS
             // type, and every other path sends "login".
             if (!isCheckInviteCode && !isRealName) {
@@ -471,6 +472,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                         setUserIsBetaStatus()
                         present(InviteCodeInputFragment.newInstance(telPhone, it.phoneArea.text.toString()))
                     } else {
+                        MMKV.mmkvWithID("MMKV_IS_BETA_USER_GROUP", MMKV.MULTI_PROCESS_MODE)?.clearAll()
                         viewModel.sendSms(telPhone, it.phoneArea.text.toString())
                     }
                 }

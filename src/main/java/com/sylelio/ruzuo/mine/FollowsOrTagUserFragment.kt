@@ -53,7 +53,7 @@ class FollowsOrTagUserFragment :
         binding?.apply {
             addLabelButton.setOnClickListener {
                 Tracker.onClick(it)
-                val list = java.util.ArrayList(commonList.getAdapter<Label>().data)
+                val list = java.util.ArrayList(commonList.getAdapter<Label>().data.filter { it.isFollow })
                 present(LabelsFragment.newInstance(false, list))//添加标签模式
             }
             commonList.setOnRefreshLoadMoreListener(object : MyRecyclerView.OnRefreshLoadMoreListener {

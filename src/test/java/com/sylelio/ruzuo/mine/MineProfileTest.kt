@@ -1,6 +1,8 @@
 package com.sylelio.ruzuo.mine
 
 import com.base.library.navigation.NavigationFragment
+import com.base.library.net.utils.CacheUtil
+import com.cydalor.login.fragment.LabelsFragment
 import com.sylelio.ruzuo.mine.SignIn.click
 import com.sylelio.ruzuo.mine.SignIn.texts
 import org.junit.After
@@ -90,5 +92,29 @@ class MineProfileTest {
         val follows = top(mine) as FollowsFragment
         SignIn.await { "小刚" in texts(follows.requireView()) && "用户 (1)" in texts(follows.requireView()) }
         assertFalse("小红" in texts(follows.requireView()))
+    }
+
+    @Test
+    fun aLabelUnfollowedOnTheTagListStaysUnfollowedAfterAddingLabels() {
+        val me = SignIn.signIn(server, "13800000001", "小明")
+        val ids = server.table("labels").filter { it["label"] == "音乐" || it["label"] == "美食" }.map { "${it["id"]}" }
+        ids.forEach { SignIn.post(server, "/api/user/followlabel", me.access_token, "act" to "1", "label_id" to it) }
+        CacheUtil.setUser(CacheUtil.getUser()!!.apply { label_id = ids.joinToString(",") }, false)
+        val mine = SignIn.mineTab()
+        SignIn.await { mine.binding?.userName?.text == "小明" }
+        mine.binding!!.followButton.performClick()
+        SignIn.idle()
+        val follows = top(mine) as FollowsFragment
+        click(follows.requireView(), "话题标签 (2)")
+        val tags = follows.requireActivity().supportFragmentManager.fragments.filterIsInstance<FollowsOrTagUserFragment>().single { it.type == 2 }
+        SignIn.await { "音乐" in texts(tags.requireView()) }
+
+        click(tags.requireView(), "已关注") // 音乐, the first row
+        SignIn.await { "关注" in texts(tags.requireView()) }
+        tags.binding!!.addLabelButton.performClick()
+        SignIn.idle()
+        (top(mine) as LabelsFragment).binding!!.loginLabelFinish.performClick()
+        SignIn.await { top(mine) !is LabelsFragment }
+        assertEquals(setOf(ids[1]), "${user(me.user!!.user_id)["label_id"]}".split(',').filter { it.isNotBlank() }.toSet())
     }
 }

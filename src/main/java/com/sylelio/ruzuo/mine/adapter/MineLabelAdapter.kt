@@ -2,6 +2,7 @@ package com.sylelio.ruzuo.mine.adapter
 
 import com.base.library.base.entity.Label
 import com.base.library.net.ApiServiceManager
+import com.base.library.net.utils.CacheUtil
 import com.base.library.util.imgSize
 import com.base.library.util.onRequest
 import com.base.library.util.setLabelUrl
@@ -24,6 +25,12 @@ class MineLabelAdapter : BaseQuickAdapter<Label, BaseViewHolder>(R.layout.main_m
             ApiServiceManager.mimeClient.followLabel(act, label.label_id.toString()).onRequest({
                 label.is_follow = if (act == "1") 1 else 0
                 notifyItemChanged(position)
+                // 缓存用户的 label_id 随之增删：添加标签从它和仍关注的行开始
+                CacheUtil.getUser()?.let { user ->
+                    val ids = user.label_id.orEmpty().split(',').filter { it.isNotBlank() && it != label.label_id.toString() }
+                    user.label_id = (if (act == "1") ids + label.label_id.toString() else ids).joinToString(",")
+                    CacheUtil.setUser(user)
+                }
             }, { toast(it.msg) })
         }
     }
