@@ -101,7 +101,7 @@ object GroupRoutes {
             mapOf("status" to 2)
         }
 
-        // a member invites someone; the invitation shows on the invitee's view of the group
+        // a member invites someone; the invitation shows on the invitee's view of the group and in their messages
         s.route("/api/group/invite") { req ->
             val me = req.me()
             val g = group(s, req.int("group_id"))
@@ -118,6 +118,10 @@ object GroupRoutes {
                         "id" to s.newId(), "group_id" to g["group_id"], "source_id" to me["user_id"], "target_id" to target["user_id"],
                         "is_ai" to 2, "status" to 2, "applied" to false, "is_read" to 0, "created_at" to now(), "updated_at" to now()
                     )
+                )
+                HomeRoutes.addMessage(
+                    s, num(target["user_id"]), HomeRoutes.INTERACTION, "${me["name"]}邀请你加入吧", "${g["name"]}", jumpType = 3,
+                    privateId = g["group_id"].toString(), source = LoginRoutes.view(s, me, target)
                 )
             }
             mapOf("data" to detail(s, g, me))

@@ -5,7 +5,7 @@
 // /api/room/want); groups, group_members {group_id, user_id, role 1 creator / 2 manager / 3 member} and group_applies
 // {group_id, target_id, status 2 pending, applied, is_read} (GroupRoutes).
 // Owns: messages (MessageInfoEntity fields plus to_user; is_read 2 = unread, 1 = read); the other areas leave theirs
-// through addMessage (a follow, a group reviewed, a room invitation).
+// through addMessage (a follow, a group reviewed, a room or group invitation).
 package standin
 
 import java.awt.image.BufferedImage

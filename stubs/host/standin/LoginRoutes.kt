@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see ServerStandIn.kt): login, onboarding and account paths.
-// Tables: users (UserEntity field names), tokens {token, refresh_token, token_type, user_id},
-// sms {id, phone, area_code, scene, code, used, verified} (every code issued, so tests can read it),
-// labels {id, label, img_url, parent_id, level}, invite_codes {code, phone, used}, follows {user_id, target_id},
+// Tables: users (UserEntity field names; invite_code the user's own, invited_code the one signed up with),
+// tokens {token, refresh_token, token_type, user_id}, sms {id, phone, area_code, scene, code, used, verified} (every
+// code issued, so tests can read it), labels {id, label, img_url, parent_id, level}, invite_codes {code, phone, used}
+// (each user's own code among them), follows {user_id, target_id},
 // files {id, user_id, name, size, cate, src, bytes}. Reads groups (GroupRoutes) and rooms (ChatRoutes); a follow leaves
 // the followed user a fans message (HomeRoutes).
 package standin
@@ -51,7 +52,7 @@ object LoginRoutes {
             val user = existing ?: newUser(s, phone, req.str("area_code").ifEmpty { "+86" }, req.str("channel")).also { u ->
                 inviteRow(s, req.str("invite_code"))?.let {
                     it["used"] = true
-                    u["invite_code"] = req.str("invite_code")
+                    u["invited_code"] = req.str("invite_code")
                 }
             }
             mapOf(
@@ -162,7 +163,7 @@ object LoginRoutes {
             val friends = s.table("users").mapNotNull { u ->
                 if (u["user_id"] == me["user_id"] || u["user_id"] in followed) return@mapNotNull null
                 val name = contactName(contacts, u) ?: return@mapNotNull null
-                view(s, u, me).also { it["mobile_contacts_name"] = name }
+                view(s, u, me).also { it["mobile_contacts_name"] = name; it["friends_status"] = 3 }
             }
             val friendIds = friends.map { it["user_id"] }.toSet()
             val myLabels = labelIds(me)
@@ -254,12 +255,12 @@ object LoginRoutes {
             )
         }
 
-        // what stands in the way of closing the account: groups the user still owns
+        // what stands in the way of closing the account: groups the user still owns (not dissolved)
         s.route("/api/user/cancellation_check") { req ->
             val me = req.me()
             mapOf(
                 "attention_items" to "注销后，账号的资料、关注和聊天记录将被清空且无法恢复。",
-                "message_list" to s.table("groups").filter { it["user_id"] == me["user_id"] }.map {
+                "message_list" to s.table("groups").filter { it["user_id"] == me["user_id"] && it["status"] != 4 }.map {
                     mapOf("title" to "你还是「${it["name"]}」的吧主", "message" to "请先转让或解散你创建的吧")
                 }
             )
@@ -301,9 +302,12 @@ object LoginRoutes {
             "portrait" to "", "sex" to "", "introduce" to "", "one_sentence_introduction" to "", "label_id" to "",
             "position" to "", "university" to "", "live" to "", "industry" to "", "birthday" to "",
             "fans" to "0", "follows" to "0", "level" to 1, "status" to 1, "online" to 1, "real_name" to "",
-            "id_card" to "", "invite_code" to "", "channel" to channel, "created_at" to now(), "updated_at" to now()
+            "id_card" to "", "channel" to channel, "created_at" to now(), "updated_at" to now(),
+            "invite_code" to generateSequence { String.format("%06d", random.nextInt(1000000)) }
+                .first { c -> s.table("invite_codes").none { it["code"] == c } }
         )
         s.table("users").add(user)
+        s.table("invite_codes").add(s.row("code" to user["invite_code"], "phone" to "", "used" to false))
         return user
     }
 

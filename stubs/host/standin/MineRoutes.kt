@@ -136,7 +136,7 @@ object MineRoutes {
                 "my_escort" to escorted.map { member(it) },
                 "my_invite" to s.table("users").filter {
                     it["user_id"] != me["user_id"] && (me["invite_code"] as? String).orEmpty().isNotEmpty() &&
-                        it["invite_code"] == me["invite_code"]
+                        it["invited_code"] == me["invite_code"]
                 }.map { member(it) },
                 "what_formal_user_text" to "", "how_to_formal_text1" to "", "how_to_formal_text2" to "", "voice_time_text" to ""
             )

@@ -90,8 +90,8 @@ class PhoneLoginTest {
         screens.await { activity.topFragment is TelInputFragment && server.table("sms").any { it["phone"] == invited } }
         screens.typeCode(activity.topFragment as TelInputFragment, screens.issuedCode(invited))
         screens.await { activity.topFragment is UserInitFragment }
-        assertEquals("888888", server.table("users").single { it["phone"] == invited }["invite_code"])
-        assertEquals(true, server.table("invite_codes").single()["used"])
+        assertEquals("888888", server.table("users").single { it["phone"] == invited }["invited_code"])
+        assertEquals(true, server.table("invite_codes").single { it["code"] == "888888" }["used"])
 
         // the beta sign-up's people step ends on the beta welcome page; its button opens the personal page
         activity.present(ContactsFriends2Fragment())
