@@ -253,7 +253,7 @@ class AppHost {
             v is WebView -> println("  $id web ${q(v.url)}")
             v is EditText -> println("  $id edit ${q(v.text)}" + (if (v.text.isEmpty() && v.hint != null) " hint ${q(v.hint)}" else "") + off)
             v is TextView && v.text.isNotEmpty() -> println("  $id ${if (v is Button) "button" else "text"} ${q(v.text)}$off")
-            v !is TextView && v.isClickable && id != "-" -> println("  $id clickable ${q(v.contentDescription ?: "")}$off")
+            v.isClickable && id != "-" -> println("  $id clickable ${q(v.contentDescription ?: "")}$off")
         }
     }
 
@@ -264,9 +264,12 @@ class AppHost {
     private fun idName(v: View) =
         if (v.id == View.NO_ID || v.id ushr 24 == 0) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
-    /** A view of the top window: by id name, else text, else description. */
+    /** A view of the top window: by id name (`name#n`: the n-th with that id), else text, else description. */
     private fun find(key: String): View {
         val all = views(top())
+        Regex("(\\w+)#(\\d+)").matchEntire(key)?.let { m -> // the n-th view with that id
+            return all.filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) ?: throw Oops("no view '$key' on screen")
+        }
         return all.firstOrNull { idName(it) == key }
             ?: all.firstOrNull { it is TextView && it.text.toString() == key }
             ?: all.firstOrNull { it.contentDescription?.toString() == key }
