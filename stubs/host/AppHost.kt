@@ -5,6 +5,7 @@ package standin
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
@@ -73,6 +74,7 @@ class AppHost {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private val services = AppServices(app, ChatingService::class.java)
     private var toasts = 0
+    private var clipboard: String? = null
     /** The latest intent an activity started outside the app, with that activity: what `pick` answers. */
     private var outside: Pair<Activity, Intent>? = null
 
@@ -231,6 +233,9 @@ class AppHost {
     private fun show() {
         if (ShadowToast.shownToastCount() > toasts) println("toast \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString()
+        if (clip != clipboard) println("(clipboard: ${clip?.replace("\n", "\\n")})") // what the app copied, as the user would paste it
+        clipboard = clip
         if (stack.isEmpty()) return println("(app closed)")
         println("[${stack.last().get().javaClass.simpleName}]")
         views(stack.last().get().window.decorView).forEach(::print)
