@@ -12,6 +12,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -31,8 +32,10 @@ import android.widget.TextView
 import com.base.library.net.BaseNetworkApi
 import com.base.library.net.NetworkApi
 import com.netease.nimlib.sdk.NIMPushClient
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.sylelio.ruzuo.chat.ChatingService
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -56,11 +59,14 @@ import kotlin.system.exitProcess
  * MAIN/LAUNCHER activity, then reads commands from stdin and prints the screen after each (once the main looper
  * and the app's HTTP calls are quiet):
  *   show | click <id-name or text> | type <id-name> <text> | scroll <id-name> | back | wait <ms> | quit
+ *   pull <id-name>   pulls the list's refresh layout down at its top (refresh); pullup <id-name>: up at its end (more)
+ *   link <uri>       the user taps a link to the app in a browser
  *   pick <file>      answers the latest activity started for a result outside the app (image picker, camera)
  *   contact <name> <phone>   adds a contact to the device's address book
  *   restart          closes every screen and starts the launcher again (the app's data stays)
  *   push k=v ...     taps a push notification with these extras
  *   wechat <extInfo> WeChat shows an app message with this extInfo
+ *   wechat-back <code>  the user comes back from WeChat after a share, with its answer code (0, -2 cancelled, -4 denied)
  * Permission requests are granted as the user would. The app's HTTP goes to the backend stand-in (ServerStandIn)
  * on 127.0.0.1, started by run() inside the sandbox (its pushes use the device's main looper).
  * Not a test (surefire runs *Test): started by main(), see stubs/host/host.sh.
@@ -104,6 +110,8 @@ class AppHost {
                     "click" -> try { click(find(arg)) } catch (e: Oops) { clickSpan(arg) ?: throw e }
                     "type" -> type(find(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
                     "scroll" -> find(arg).let { it.scrollBy(0, it.height) }
+                    "pull" -> if (!refreshLayout(find(arg)).autoRefresh()) throw Oops("the list can't be pulled now")
+                    "pullup" -> if (!refreshLayout(find(arg)).autoLoadMore()) throw Oops("the list has no more to load")
                     "back" -> popup()?.dismiss() ?: showingDialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
                     "wait" -> arg.toLong().let { Thread.sleep(it); looper.idleFor(Duration.ofMillis(it)) }
                     "pick" -> pick(File(arg))
@@ -118,9 +126,17 @@ class AppHost {
                     }
                     "push" -> if (!NIMPushClient.clickNotification(app, arg.split(' ').associate { it.substringBefore('=') to it.substringAfter('=') }))
                         throw Oops("no push handler took it")
+                    "link" -> {
+                        launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE))
+                        // the app jumps 1.5 s after it gets a link; the user waits for it
+                        Thread.sleep(2000)
+                        looper.idleFor(Duration.ofMillis(2000))
+                    }
                     "wechat" -> fromWeChat(arg)
-                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, scroll <id>, back, wait <ms>, " +
-                        "pick <file>, contact <name> <phone>, restart, push k=v..., wechat <extInfo>, quit")
+                    "wechat-back" -> backFromWeChat(arg.toInt())
+                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, scroll <id>, pull <id>, pullup <id>, back, " +
+                        "wait <ms>, pick <file>, contact <name> <phone>, restart, push k=v..., link <uri>, wechat <extInfo>, " +
+                        "wechat-back <code>, quit")
                 }
             } catch (e: Oops) {
                 println("! ${e.message}")
@@ -211,15 +227,32 @@ class AppHost {
     /** WeChat hands the app's entry screen a "show message from WeChat" request, through the SDK's own channel. */
     private fun fromWeChat(extInfo: String) {
         val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXAppExtendObject().apply { this.extInfo = extInfo }) }
+        toWeChatEntry("weixin://sendreq?appid=wx", Bundle().also { req.toBundle(it) })
+    }
+
+    /** WeChat answers the app's share (sent, cancelled, denied) to its entry screen, through the SDK's own channel. */
+    private fun backFromWeChat(errCode: Int) {
+        val resp = SendMessageToWX.Resp().apply { this.errCode = errCode }
+        toWeChatEntry("weixin://sendresp?appid=wx", Bundle().also { resp.toBundle(it) })
+    }
+
+    private fun toWeChatEntry(content: String, bundle: Bundle) {
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
-            content = "weixin://sendreq?appid=wx"
-            bundle = Bundle().also { req.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+            this.content = content
+            this.bundle = bundle.also { it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
         })
     }
 
+    /** The refresh layout the user pulls at this view: the nearest one around it or beside it, on screen first. */
+    private fun refreshLayout(v: View): RefreshLayout =
+        generateSequence(v) { it.parent as? View }.firstNotNullOfOrNull { onScreenFirst(views(it)).filterIsInstance<RefreshLayout>().firstOrNull() }
+            ?: throw Oops("no list to pull at '${idName(v)}'")
+
+    private fun onScreenFirst(views: List<View>) = views.sortedBy { !it.getGlobalVisibleRect(Rect()) }
+
     /** The showing dialogs of the top activity (those of a screen below it are behind it, as on a phone). */
-    private fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing && onTop(it.context) }
+    private fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && onTop(it.context) }
 
     /** A showing pop-up window (the app's ⋯ menus) of the top activity, if any: above the dialogs. */
     private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && onTop(it.contentView.context) }
@@ -269,9 +302,12 @@ class AppHost {
     private fun idName(v: View) =
         if (v.id == View.NO_ID || v.id ushr 24 == 0) "" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
-    /** A view of the top window: by id name (`name#n`: the n-th with that id), else text, else description. */
+    /**
+     * A view of the top window: by id name (`name#n`: the n-th with that id), else text, else description; the views
+     * on screen first (a pager's current page before the pages beside it).
+     */
     private fun find(key: String): View {
-        val all = views(top())
+        val all = onScreenFirst(views(top()))
         Regex("(\\w+)#(\\d+)").matchEntire(key)?.let { m -> // the n-th view with that id
             return all.filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) ?: throw Oops("no view '$key' on screen")
         }

@@ -1,8 +1,10 @@
 package com.sylelio.ruzuo.home
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.download.UpdateDownloadActivity
 import org.junit.After
@@ -58,6 +60,18 @@ class MainPageTest {
         await { "推荐的吧" in texts(screen) }
         click(screen, "推荐的吧")
         await { texts(screen).containsAll(listOf("全部吧", "读书会")) }
+    }
+
+    @Test
+    fun aLinkOfType4OpensTheAppOnThatGroup() {
+        server.account("13800000003", "吧主").post("/api/group/save", "group_id" to "0", "name" to "读书会", "portrait" to "${server.baseUrl}p.png", "introduce" to "一起读书")
+        val groupId = server.table("groups").single()["group_id"]
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ruzuo://link?type=4&group_id=$groupId")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // a browser's tap: the link resolves to the app's main screen, which hands it to the link SDK
+        val opens = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name
+        assertEquals(MainActivity::class.java.name, opens)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        await { texts(main.window.decorView).containsAll(listOf("读书会吧", "一起读书", "加入吧")) }
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.chat.ChatRoomActivity
 import com.sylelio.ruzuo.mine.SignIn
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -20,9 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.ServerStandIn
 
-/** An app message tapped in WeChat comes back through the WeChat entry screen. */
+/** An app message tapped in WeChat, and WeChat's answer to a share, come back through the WeChat entry screen. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatEntryTest {
     private lateinit var server: ServerStandIn
@@ -38,13 +41,25 @@ class WeChatEntryTest {
     /** The intent WeChat starts the app's entry screen with for a tapped app message (the SDK's own channel). */
     private fun fromWeChat(extInfo: String): Intent {
         val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXAppExtendObject().apply { this.extInfo = extInfo }) }
+        return toEntry("weixin://sendreq?appid=wx", Bundle().also { req.toBundle(it) })
+    }
+
+    private fun toEntry(content: String, bundle: Bundle): Intent {
         val app = RuntimeEnvironment.getApplication()
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
-            content = "weixin://sendreq?appid=wx"
-            bundle = Bundle().also { req.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+            this.content = content
+            this.bundle = bundle.also { it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
         })
         return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aShareCancelledInWeChatIsToldOnComingBack() {
+        val resp = SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, toEntry("weixin://sendresp?appid=wx", Bundle().also { resp.toBundle(it) })).setup().get()
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast())
+        assertTrue(entry.isFinishing)
     }
 
     @Test
