@@ -113,7 +113,7 @@ class AppHost {
                     "pull" -> if (!refreshLayout(find(arg)).autoRefresh()) throw Oops("the list can't be pulled now")
                     "pullup" -> if (!refreshLayout(find(arg)).autoLoadMore()) throw Oops("the list has no more to load")
                     "back" -> popup()?.dismiss() ?: showingDialogs().lastOrNull()?.onBackPressed() ?: stack.last().get().onBackPressed()
-                    "wait" -> arg.toLong().let { Thread.sleep(it); looper.idleFor(Duration.ofMillis(it)) }
+                    "wait" -> pass(arg.toLong())
                     "pick" -> pick(File(arg))
                     "contact" -> app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
                         put(Phone.DISPLAY_NAME, arg.substringBefore(' '))
@@ -128,9 +128,7 @@ class AppHost {
                         throw Oops("no push handler took it")
                     "link" -> {
                         launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE))
-                        // the app jumps 1.5 s after it gets a link; the user waits for it
-                        Thread.sleep(2000)
-                        looper.idleFor(Duration.ofMillis(2000))
+                        pass(2000) // the app jumps 1.5 s after it gets a link; the user waits for it
                     }
                     "wechat" -> fromWeChat(arg)
                     "wechat-back" -> backFromWeChat(arg.toInt())
@@ -145,6 +143,12 @@ class AppHost {
             show()
         }
         server.shutdown()
+    }
+
+    /** The user waits: real time and the main looper's clock go on by ms. */
+    private fun pass(ms: Long) {
+        Thread.sleep(ms)
+        looper.idleFor(Duration.ofMillis(ms))
     }
 
     /**
@@ -227,21 +231,13 @@ class AppHost {
     /** WeChat hands the app's entry screen a "show message from WeChat" request, through the SDK's own channel. */
     private fun fromWeChat(extInfo: String) {
         val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXAppExtendObject().apply { this.extInfo = extInfo }) }
-        toWeChatEntry("weixin://sendreq?appid=wx", Bundle().also { req.toBundle(it) })
+        toWeChatEntry(app, "weixin://sendreq?appid=wx", Bundle().also { req.toBundle(it) })
     }
 
     /** WeChat answers the app's share (sent, cancelled, denied) to its entry screen, through the SDK's own channel. */
     private fun backFromWeChat(errCode: Int) {
         val resp = SendMessageToWX.Resp().apply { this.errCode = errCode }
-        toWeChatEntry("weixin://sendresp?appid=wx", Bundle().also { resp.toBundle(it) })
-    }
-
-    private fun toWeChatEntry(content: String, bundle: Bundle) {
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            this.content = content
-            this.bundle = bundle.also { it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
+        toWeChatEntry(app, "weixin://sendresp?appid=wx", Bundle().also { resp.toBundle(it) })
     }
 
     /** The refresh layout the user pulls at this view: the nearest one around it or beside it, on screen first. */
@@ -353,4 +349,13 @@ class AppHost {
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }
+}
+
+/** WeChat starts the app's entry screen with this request or response (content and bundle), through the SDK's own channel. */
+fun toWeChatEntry(app: Context, content: String, bundle: Bundle) {
+    MMessageActV2.send(app, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        this.content = content
+        this.bundle = bundle.also { it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    })
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.chat.ChatRoomActivity
 import com.sylelio.ruzuo.mine.SignIn
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.ServerStandIn
+import standin.toWeChatEntry
 
 /** An app message tapped in WeChat, and WeChat's answer to a share, come back through the WeChat entry screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +46,7 @@ class WeChatEntryTest {
 
     private fun toEntry(content: String, bundle: Bundle): Intent {
         val app = RuntimeEnvironment.getApplication()
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            this.content = content
-            this.bundle = bundle.also { it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
+        toWeChatEntry(app, content, bundle)
         return shadowOf(app).nextStartedActivity
     }
 
