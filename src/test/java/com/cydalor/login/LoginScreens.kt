@@ -29,7 +29,7 @@ class LoginScreens(val server: ServerStandIn) {
     /** Lets the screens' lazy loads run (they start 500 ms after a screen shows). */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    fun await(done: () -> Boolean) = awaitMain(done)
+    fun await(done: () -> Boolean) = awaitMain(done = done)
 
     /** The activity the app started last (ARouter starts from the application), or null. */
     fun started(): String? = shadowOf(app).peekNextStartedActivity()?.component?.className

@@ -7,12 +7,12 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.base.library.awaitMain
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.base.library.util.ChatingManager
 import com.google.gson.JsonObject
 import com.sylelio.ruzuo.MainActivity
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,15 +72,8 @@ class Device {
         idle()
     }
 
-    /** Runs the device until done() holds; replies come from other threads, so at most 10 s of wall time. */
-    fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < end) {
-            step(100)
-            Thread.sleep(10)
-        }
-        assertTrue("not within 10 s", done())
-    }
+    /** Runs the device until done() holds (replies come from other threads), its clock moving 100 ms a step. */
+    fun await(done: () -> Boolean) = awaitMain({ step(100) }, done)
 
     /** The app's main screen, as after login. */
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

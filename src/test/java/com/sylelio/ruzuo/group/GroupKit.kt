@@ -94,4 +94,4 @@ fun row(list: RecyclerView, position: Int): View {
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
-fun waitFor(done: () -> Boolean) = awaitMain(done)
+fun waitFor(done: () -> Boolean) = awaitMain(done = done)

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.base.library.awaitMain
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.R
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,15 +59,10 @@ fun ServerStandIn.account(phone: String, name: String): Account {
     return Account(this, login.access_token, login)
 }
 
-/** Drives the main looper until done() holds (replies come from RxJava's io threads), at most 5 s (of wall time). */
+/** Drives the main looper until done() holds (replies come from RxJava's io threads), its clock moving on. */
 fun await(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the screens' lazy loads wait 500 ms
-        Thread.sleep(10)
-    }
+    awaitMain({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }, done) // the screens' lazy loads wait 500 ms
     shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("not within 5 s", done())
 }
 
 /** Starts the app's main screen for the signed-in user. */

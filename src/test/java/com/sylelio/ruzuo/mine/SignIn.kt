@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.base.library.awaitMain
 import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.flyco.tablayout.CommonTabLayout
@@ -12,7 +13,6 @@ import com.google.gson.JsonObject
 import com.sylelio.ruzuo.MainActivity
 import com.sylelio.ruzuo.R
 import com.sylelio.ruzuo.home.MainPageFragment
-import org.junit.Assert.assertTrue
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,14 +39,7 @@ object SignIn {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Like awaitMain, but the main looper's clock also moves on (screens load 500 ms after they show). */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("no reply within 5 s", done())
-    }
+    fun await(done: () -> Boolean) = awaitMain({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }, done)
 
     /** Every text shown under root, in order. */
     fun texts(root: View): List<String> = when (root) {
