@@ -74,14 +74,14 @@ class CreateGroupTest {
         assertEquals(2, b.conversationList.childCount)
 
         tap(b.layoutSettingBar.tvAdditionalFunction)
-        waitFor { server.table("groups").isNotEmpty() }
+        // the row is read once the save has been answered: the stand-in fills it before it replies
+        waitFor { shownDialog(page)?.findViewById<TextView>(R.id.title)?.text?.toString() == "已提交审核" }
         val group = server.table("groups").single()
         assertEquals("读书会", group["name"])
         assertEquals("每周读一本书", group["introduce"])
         assertEquals(listOf("音乐", "电影"), (group["label"] as List<*>).map { (it as Map<*, *>)["label"] })
         assertTrue((group["portrait"] as String).endsWith(".png"))
 
-        waitFor { shownDialog(page)?.findViewById<TextView>(R.id.title)?.text?.toString() == "已提交审核" }
         tapDialog(page, R.id.joinNewRoom)
         assertTrue(activity.isFinishing)
     }
