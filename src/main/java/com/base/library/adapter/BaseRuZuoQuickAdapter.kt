@@ -12,6 +12,7 @@ import com.base.library.view.dialog.TipDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -49,7 +50,7 @@ abstract class BaseRuZuoQuickAdapter<T> constructor(resId: Int) :
 
         // Runs outside any lifecycle scope. The dialog appears only if hideProgressDialog does not
         // cancel the job within 600 ms, so quick loads show no dialog.
-        lazyProgressJob = GlobalScope.async {
+        lazyProgressJob = GlobalScope.async(Dispatchers.Main) {
             delay(600)
             // Stops here if cancellation arrived right as the delay finished.
             ensureActive()
@@ -84,6 +85,7 @@ abstract class BaseRuZuoQuickAdapter<T> constructor(resId: Int) :
         dialog?.doDismiss()
         // Clearing the reference lets the next show call build a new dialog.
         dialog = null
+        lazyProgressJob?.cancel()
         lazyProgressJob = null
     }
 
