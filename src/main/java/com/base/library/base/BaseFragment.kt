@@ -191,6 +191,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>() :
 
     override fun onDestroyView() {
         _binding = null
+        dialog?.doDismiss()
         dialog = null
         super.onDestroyView()
     }
