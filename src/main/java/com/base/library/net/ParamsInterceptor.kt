@@ -87,7 +87,7 @@ class ParamsInterceptor : Interceptor {
                 //body内容   表单形式
                 val formBody = request.body as FormBody?
                 for (i in 0 until formBody!!.size) {
-                    Log.d("ParamsInterceptor", "FormBody = ${formBody.encodedName(i)} ${formBody.encodedValue(i)}")
+                    Log.d("ParamsInterceptor", "FormBody = ${formBody.encodedName(i)}")
                 }
             } else if (request.body is MultipartBody) {
                 val multipartBody = request.body as MultipartBody?
