@@ -169,7 +169,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
         loge(this,"声网rtm", "getconfigcsl")
         onRequest(ApiServiceManager.client.getconfigcsl(), success = {
             if(it == null || it.rtm.isNullOrEmpty() || it.channel.isNullOrEmpty()){
-                retry(if(isRenewToken) 7 else 4,Message(-1,"token异常"))
+                retry(if(isRenewToken) 7 else 4,Message(-1,"token异常"),success)
                 return@onRequest
             }
             tokenConfig = it
@@ -180,7 +180,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
                 login(success)
             }
         }, error = {
-            retry(if(isRenewToken) 7 else 4,Message(-1,"token异常"))
+            retry(if(isRenewToken) 7 else 4,Message(-1,"token异常"),success)
         })
     }
 
@@ -189,7 +189,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
         // Without a client there is nothing to renew, so this falls back to retry type 6, which
         // fetches the appid and then a token.
         if(rtmClient == null){
-            retry(6,Message(-1, "声网初始化失败"))
+            retry(6,Message(-1, "声网初始化失败"),success)
             return
         }
         rtmClient?.renewToken(tokenConfig?.rtm, object : ResultCallback<Void?> {
@@ -198,7 +198,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
             }
 
             override fun onFailure(errorInfo: ErrorInfo?) {
-                retry(7,Message(errorInfo?.errorCode ?: -1, "token${errorInfo?.errorDescription}"))
+                retry(7,Message(errorInfo?.errorCode ?: -1, "token${errorInfo?.errorDescription}"),success)
             }
         })
     }
@@ -272,6 +272,10 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
                 join(channel,success)
             })
             return
+        }
+        rtmChannelAll?.let {
+            it.leave(null)
+            it.release()
         }
         rtmChannelAll = rtmClient?.createChannel(channel, this)
         rtmChannelAll?.join(object : ResultCallback<Void?> {
@@ -417,7 +421,9 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
             // instead of rejoining with the old config. The channels are left and released before
             // logout, and the client is released last.
             tokenConfig = null
+            rtmChannel?.leave(null)
             rtmChannel?.release()
+            rtmChannel = null
             rtmChannelAll?.leave(null)
             rtmChannelAll?.release()
             rtmChannelAll = null
@@ -441,7 +447,7 @@ class RtmChatManager private constructor() : RtmClientListener , RtmChannelListe
             appid = it.appId
             releaseToken(success = success)
         },{
-            retry(1,it)
+            retry(1,it,success)
         } )
     }
 
