@@ -5,6 +5,9 @@ import android.util.Log
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
 
 /**
  * Shared single instance through INSTANCE; the private constructor blocks any other instance.
@@ -97,6 +100,11 @@ class SocketManager private constructor() {
 
                 val length2 = Integer.valueOf(-1)
                 val b = ByteArray(1024 * 2)
+                val decoder = Charsets.UTF_8.newDecoder()
+                        .onMalformedInput(CodingErrorAction.REPLACE)
+                        .onUnmappableCharacter(CodingErrorAction.REPLACE)
+                val inBuf = ByteBuffer.allocate(b.size + 8)
+                val outBuf = CharBuffer.allocate(b.size + 8)
                 isStop = false
                 while (true) {
                     // Reading ends when the socket is gone, closed or input-shut, when release()
@@ -114,8 +122,13 @@ class SocketManager private constructor() {
                     e("ReadThread     Thread", "下行===" + currentThread.getName() + "===" + Process.myTid())
                     if (length != -1) {
                         e("ReadThread    length2", "下行===" + length)
-                        val b2 = b.copyOf(length!!)
-                        val msg = String(b2)
+                        inBuf.put(b, 0, length!!)
+                        inBuf.flip()
+                        outBuf.clear()
+                        decoder.decode(inBuf, outBuf, false)
+                        inBuf.compact()
+                        outBuf.flip()
+                        val msg = outBuf.toString()
                         e("ReadThread    message222222", msg)
                         message.append(msg)
                         e("ReadThread    message111111", message)
