@@ -475,6 +475,7 @@ fun Intent?.doPictureCompress(compress: (file: File?) -> Unit) {
 }
 
 fun Intent?.doCompressList(compress: (fileList: List<File>) -> Unit){
+    if (this == null) return
     Observable
         .just(Matisse.obtainPathResult(this))
           .filter {
@@ -494,9 +495,11 @@ fun Intent?.doCompressList(compress: (fileList: List<File>) -> Unit){
                 .get()
         }
           .compose(RxUtil.schedule())
-        .subscribe {
+        .subscribe({
             compress(it)
-        }
+        }, {
+            Logger.e("图片压缩失败:${it.message}")
+        })
 
 }
 fun openAvatarPermission(act: AppCompatActivity?, code: Int, circle:Boolean=true, cropX: Int = 0, cropY: Int = 0, select:Int=1, cropStyle: CropImageView.Style = CropImageView.Style.CIRCLE){
