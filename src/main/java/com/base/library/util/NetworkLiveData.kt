@@ -40,7 +40,8 @@ class NetworkLiveData(val context: Context) : LiveData<Boolean>() {
         }
 
         override fun onLost(network: Network) {
-            liveData.postValue(false)
+            // Another network may still be connected, so read the current state.
+            liveData.updateConnection()
         }
     }
 
