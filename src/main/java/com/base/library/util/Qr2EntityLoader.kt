@@ -19,11 +19,15 @@ internal class Qr2EntityLoader(
         if (!entity?.img.isNullOrEmpty()) {
             (activity as FragmentActivity).lifecycleScope.launch(Dispatchers.IO) {
                 // get() blocks, which is why this coroutine uses Dispatchers.IO.
-                val file = Glide.with(activity)
-                    .downloadOnly()
-                    .load(entity!!.img)
-                    .submit()
-                    .get()
+                val file = try {
+                    Glide.with(activity)
+                        .downloadOnly()
+                        .load(entity!!.img)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    return@launch
+                }
                 // Switches back so success runs on the main thread.
                 withContext(Dispatchers.Main) { success(file) }
             }
