@@ -599,7 +599,7 @@ class ShareManager2 private constructor() {
     ) {
         // The QR image is downloaded to a file before success runs (QrEntityLoader).
         onRequest(ApiServiceManager.client.getShareQRImg(url.toString()),
-            QrEntityLoader(activity, success), QrErrorCallback(error))
+            QrEntityLoader(activity, success, error), QrErrorCallback(error))
     }
 
     /**
@@ -612,7 +612,7 @@ class ShareManager2 private constructor() {
         error: () -> Unit = QrUnitNoOp
     ) {
         onRequest(ApiServiceManager.mimeClient.qrBuild(module, id.toString()),
-            QrEntityLoader(activity, success), QrErrorCallback(error))
+            QrEntityLoader(activity, success, error), QrErrorCallback(error))
     }
 
     /**
