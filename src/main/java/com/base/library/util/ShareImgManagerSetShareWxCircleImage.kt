@@ -79,9 +79,9 @@ internal suspend fun ShareImgManager.shareWxCircleImage(context: FragmentActivit
         // Avatar order is manage_voice, then follow, then audience.
         roomInfo.member_list?.audience?.let { memberList.addAll(it) }
 
-        // member_list and its count must be non-null here, or this throws NullPointerException.
+        // When member_list or its count is missing, the total is 0.
         // The total comes from these counters, not from the list sizes.
-        val count = roomInfo.member_list!!.count!!.manage_voice + roomInfo.member_list!!.count!!.audience + roomInfo.member_list!!.count!!.follow
+        val count = roomInfo.member_list?.count?.let { it.manage_voice + it.audience + it.follow } ?: 0
         if (count > 1){
             numTv.text = "${count}人正在热聊"
         }else{
