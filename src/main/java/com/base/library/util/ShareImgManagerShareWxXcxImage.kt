@@ -105,8 +105,8 @@ internal suspend fun shareWxXcxImage(
         }
         // 人数设置
         var total =
-            roomInfo.member_list?.count?.manage_voice!! + roomInfo.member_list?.count?.audience!! +
-                roomInfo.member_list?.count?.follow!!
+            (roomInfo.member_list?.count?.manage_voice ?: 0) + (roomInfo.member_list?.count?.audience ?: 0) +
+                (roomInfo.member_list?.count?.follow ?: 0)
         if (total > 1) {
             numTv.text = total.toString() + "人正在热聊"
         } else {
