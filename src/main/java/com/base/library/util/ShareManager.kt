@@ -666,7 +666,13 @@ class ShareManager private constructor() {
                     (activity as FragmentActivity).lifecycleScope.launch(Dispatchers.IO) {
                         // The Glide download blocks, which is why it runs inside the IO
                         // dispatcher, and success is posted back on Main.
-                        val file = Glide.with(activity).downloadOnly().load(it).submit().get()
+                        val file = try {
+                            Glide.with(activity).downloadOnly().load(it).submit().get()
+                        } catch (e: ExecutionException) {
+                            e.printStackTrace()
+                            withContext(Dispatchers.Main) { error() }
+                            return@launch
+                        }
                         withContext(Dispatchers.Main) {
                             success(file)
                         }
