@@ -283,7 +283,7 @@ object TimeUtil {
                 result = "今晚 "
             }
         } else {
-            result = getIsYearTime(messageDate.time)
+            result = getFavoriteCollectTime(messageDate.time)
         }
         val time: String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(messageDate)
         // Today and later end up with getTodayTimeBucket's text, replacing the label set above;
