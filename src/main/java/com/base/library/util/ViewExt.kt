@@ -350,10 +350,11 @@ fun TextView.autoSplitText(indent: String): String {
             // 该行需要分割
             var lineLength = 0f
             var i = 0
-            // i only moves on when the character fits. On overflow a newline is added and the same
-            // character is measured again on the new line.
+            // i moves on when the character fits, or when it starts a line. On overflow a newline is
+            // added and the same character is measured again on the new line.
             while (i != str.length) {
                 val c = str[i]
+                val lineStart = lineLength < 0.1f
 
                 // 处理段落的第一行空格
                 if (lineLength < 0.1f && i != 0) {
@@ -364,7 +365,7 @@ fun TextView.autoSplitText(indent: String): String {
                 val temp = str[i].toString()
                 val l = tvPaint.measureText(temp)
                 lineLength += l
-                if (lineLength <= tvWidth) {
+                if (lineLength <= tvWidth || lineStart) {
                     sbBuilder.append(c)
                     i++
                 } else {
