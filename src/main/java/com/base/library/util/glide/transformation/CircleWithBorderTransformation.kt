@@ -107,7 +107,11 @@ class CircleWithBorderTransformation(
         //新建画布，在result上作画
         val canvas = Canvas(result)
         //画原始图像
-        canvas.drawPaint(paint)
+        if (radius <= 0 && circle) {
+            canvas.drawCircle(r, r, r, paint)
+        } else {
+            canvas.drawPaint(paint)
+        }
         if (mBorderPaint != null) {
             // A stroke is centred on its path, so insetting by half the width keeps the circle
             // border inside the bitmap. With shortLength 100 and width 4, r is 50, borderRadius is
@@ -127,13 +131,19 @@ class CircleWithBorderTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key is the class name plus ten times the width. A width of 2.5 appends "25.0".
-        messageDigest.update((id + mBorderWidth * 10).toByteArray(Key.CHARSET))
+        // The key is the class name plus ten times the width, then colour, radius and circle
+        // flag. A width of 2.5 appends "25.0".
+        messageDigest.update((id + mBorderWidth * 10 + ";" + borderColor + ";" + radius + ";" + circle).toByteArray(Key.CHARSET))
     }
 
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is CircleWithBorderTransformation) return false
-        // Only colour and border width are compared.
-        return other.borderColor == borderColor && other.mBorderWidth == mBorderWidth
+        // Colour, border width, radius and circle flag are compared.
+        return other.borderColor == borderColor && other.mBorderWidth == mBorderWidth &&
+                other.radius == radius && other.circle == circle
+    }
+
+    override fun hashCode(): Int {
+        return (id + mBorderWidth + ";" + borderColor + ";" + radius + ";" + circle).hashCode()
     }
 }
