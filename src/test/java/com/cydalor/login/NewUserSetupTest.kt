@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.library.net.utils.CacheUtil
@@ -17,6 +18,7 @@ import com.cydalor.login.fragment.UserIntroductionFragment
 import com.sylelio.ruzuo.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,8 +107,11 @@ class NewUserSetupTest {
         screens.settle()
         val groups = (activity.topFragment as RecommendGroupsFragment).binding!!
         screens.await { groups.friendList.childCount == 1 }
-        groups.friendList.getChildAt(0).findViewById<View>(R.id.itemFollowButton).performClick()
-        screens.await { server.table("group_follows").isNotEmpty() }
+        val follow = groups.friendList.getChildAt(0).findViewById<TextView>(R.id.itemFollowButton)
+        assertTrue(follow.isSelected) // a recommended group not yet followed shows the selected (follow) look
+        follow.performClick()
+        screens.await { server.table("group_follows").isNotEmpty() && follow.text.toString() == "已关注" }
+        assertFalse(follow.isSelected)
         groups.doneFollowFriend.performClick()
         screens.await { screens.started() != null }
 

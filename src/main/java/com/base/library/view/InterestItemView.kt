@@ -293,7 +293,7 @@ class InterestItemView : ConstraintLayout {
             // and posted on "EVENT_GROUP" carrying only group_id and follow.
             val status = if (act == "-1") 2 else 1
             mInterestEntity?.is_follow = status
-            itemFollowButton?.isSelected = mInterestEntity?.isFollow ?: false
+            itemFollowButton?.isSelected = if (interestType == KEY_INTEREST_RECOMMEND) !(mInterestEntity?.isFollow ?: false) else (mInterestEntity?.isFollow ?: false)
             itemFollowButton?.text=mInterestEntity?.followStatus
             LiveEventBus.get<InterestEntity>("EVENT_GROUP")
                 .post(InterestEntity(group_id = mInterestEntity!!.group_id, follow = status))
