@@ -11,6 +11,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.base.library.R
 
@@ -38,14 +39,14 @@ class PigmentTextView : AppCompatTextView {
         try {
             typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.PigmentTextView, 0, 0)
-            // When the attribute is absent, the fallback 14 is returned as-is.
+            // When the attribute is absent, the fallback of 14dp, in pixels, is returned as-is.
             normalTextSize = typedArray.getDimension(
                 R.styleable.PigmentTextView_normal_textsize,
-                14.toFloat()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, context.resources.displayMetrics)
             )
             highlightTextSize = typedArray.getDimension(
                 R.styleable.PigmentTextView_highlight_textsize,
-                14.toFloat()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, context.resources.displayMetrics)
             )
             normalTextColor = typedArray.getColor(
                 R.styleable.PigmentTextView_normal_textcolor,
@@ -81,7 +82,7 @@ class PigmentTextView : AppCompatTextView {
         // Base size and color cover the whole string. The highlight spans are set later, so they
         // apply on top where they overlap.
         spannableString.setSpan(
-            AbsoluteSizeSpan(normalTextSize.toInt(), true),
+            AbsoluteSizeSpan(normalTextSize.toInt(), false),
             0,
             allString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -107,7 +108,7 @@ class PigmentTextView : AppCompatTextView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
-                AbsoluteSizeSpan(highlightTextSize.toInt(), true),
+                AbsoluteSizeSpan(highlightTextSize.toInt(), false),
                 index,
                 index + highlightString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
