@@ -98,13 +98,14 @@ public class TagLinkView<T> extends FlowLayout {
         return mTags;
     }
 
-    // Later tags keep the ids and click handlers from their old positions until drawTags rebuilds
-    // them.
+    // After a removal drawTags rebuilds the later tags so their ids and click handlers match their
+    // new positions.
     public void remove(int position) {
         if (mTags != null) {
             removeView(views.get(position));
             mTags.remove(position);
             views.remove(position);
+            drawTags();
         }
     }
 
