@@ -77,13 +77,9 @@ import androidx.recyclerview.widget.RecyclerView;
      public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
          super.onDraw(c, parent, state);
 
-         // VERTICAL draws a strip to the right of each child over the padded height; HORIZONTAL
-         // draws a strip below each child over the padded width.
-         if (mOrientation == LinearLayoutManager.VERTICAL) {
-             drawVertical(c, parent);
-         } else {
-             drawHorizontal(c, parent);
-         }
+         // Both orientations draw a strip below each child over the padded width, in the space
+         // reserved by getItemOffsets.
+         drawHorizontal(c, parent);
      }
 
      private void drawHorizontal(Canvas c, RecyclerView parent) {
