@@ -99,7 +99,8 @@ public class KsgLikeView extends AnimationLayout implements Runnable {
         // Polls every 50 ms, so at most 20 queued images start per second; the loop ends once
         // finishInflate turns false.
         while (finishInflate) {
-            Integer offer = queue.poll();
+            QueueUtils q = queue;
+            Integer offer = q != null ? q.poll() : null;
             if (offer != null) {
                 // Views are touched only on the UI thread, and finishInflate is checked again
                 // because it may change before the posted task runs.
