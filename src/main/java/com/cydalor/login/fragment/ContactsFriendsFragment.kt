@@ -49,14 +49,20 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
                         "0"
                     })
                 val permissions = android.Manifest.permission.READ_CONTACTS
-                // With the permission already held, the next screen opens without a contacts
-                // argument.
+                // With the permission already held, contacts are read and passed to the next
+                // screen.
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         permissions
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    present(ContactsFriends2Fragment())
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                        val list = ContactUtils().getAllContacts(mActivity!!)
+                        val contactsList = if (!list.isNullOrEmpty()) Gson().toJson(list) else ""
+                        withContext(Dispatchers.Main) {
+                            present(ContactsFriends2Fragment(contactsList))
+                        }
+                    }
                 } else {
                     RxPermissions(mActivity!!)
                         .request(
