@@ -112,7 +112,7 @@ class LoginWebFragment : LoginBaseFragment<EmptyVM, LoginWebFragmentBinding>() {
             webSettings.loadsImagesAutomatically = true
             webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -133,16 +133,18 @@ class LoginWebFragment : LoginBaseFragment<EmptyVM, LoginWebFragmentBinding>() {
                     hideLayout(true)
                 }
 
-                // This overload also reports failures of subresources, so one failing image or
-                // script brings up the error overlay. The main-frame error may reach both
-                // overloads; hasError keeps the second call from doing anything.
+                // This overload also reports failures of subresources, which leave the overlay
+                // down. The main-frame error may reach both overloads; hasError keeps the second
+                // call from doing anything.
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    hideLayout(true)
+                    if (request?.isForMainFrame == true) {
+                        hideLayout(true)
+                    }
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -158,6 +160,7 @@ class LoginWebFragment : LoginBaseFragment<EmptyVM, LoginWebFragmentBinding>() {
                     result: JsResult?
                 ): Boolean {
                     // Returning true marks the alert as handled, so WebView shows no dialog.
+                    result?.confirm()
                     return true
                 }
 
