@@ -33,12 +33,17 @@ class RealNameTest {
     @After
     fun stop() = server.shutdown()
 
-    @Test
-    fun validIdIsVerifiedAndAMalformedOneRefused() {
+    /** The account screen's way in: the phone input in real-name mode, for a signed-in user. */
+    private fun openRealName(): CoreActivity {
         screens.signIn(phone)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CoreActivity.newInstance(host, TelInputFragment::class.java, RealNameFragment.bundle)
-        val activity = Robolectric.buildActivity(CoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CoreActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun validIdIsVerifiedAndAMalformedOneRefused() {
+        val activity = openRealName()
         val tel = activity.topFragment as TelInputFragment
         screens.requestCode(tel, phone)
         assertEquals("real_name", server.table("sms").last()["scene"])
@@ -62,5 +67,16 @@ class RealNameTest {
         val me = server.table("users").single { it["phone"] == phone }
         assertEquals(listOf("张**", "1101**********002X"), listOf(me["real_name"], me["id_card"]))
         assertTrue(CacheUtil.isRealName())
+    }
+
+    @Test
+    fun resendCanBeTappedAgainOnceANewCodeIsSent() {
+        val tel = openRealName().topFragment as TelInputFragment
+        screens.requestCode(tel, phone)
+        tel.stopCodeTimer() // the 60 s countdown is over
+        val resend = tel.binding!!.loginCodeResend
+        resend.performClick()
+        screens.await { server.table("sms").count { it["scene"] == "real_name" } == 2 && resend.text != screens.app.getString(R.string.login_resend_code_enable) }
+        assertTrue(resend.isClickable)
     }
 }

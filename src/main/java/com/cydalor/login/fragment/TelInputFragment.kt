@@ -138,10 +138,11 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
             loginCodeMiss.setOnClickListener(this@TelInputFragment)
             phoneAreaLayout.setOnClickListener(this@TelInputFragment)
             updateView(mState)
-            // Next was made unclickable in onClick. It is re-enabled here for both results. On
-            // success the code view opens with the keyboard allowed.
+            // Next or resend was made unclickable in onClick. Both are re-enabled here for both
+            // results. On success the code view opens with the keyboard allowed.
             viewModel.sendSmsLiveData.observe(viewLifecycleOwner, Observer { livedata ->
                 binding?.loginNext?.isClickable = true
+                binding?.loginCodeResend?.isClickable = true
                 if (livedata.isSuccess) {
                     updateView(CODE_INPUT, true)
 
