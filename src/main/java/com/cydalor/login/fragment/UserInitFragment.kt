@@ -87,12 +87,12 @@ class UserInitFragment : LoginBaseFragment<LoginVm, FragmentUserInitBinding>(), 
             // Nickname is limited to 7 characters and may not contain blanks
             loginNickname.filters = arrayOf(object : CharLengthFilter(7) {}, object : BlankFilter() {})
 
-            // On success the preview shows the local file, so this relies on imageFile being set
-            // before uploadAvatar is called in onActivityResult.
+            // On success the preview shows the local file that onActivityResult set before
+            // uploadAvatar, while imageFile still holds it.
             viewModel.uploadAvatarLiveData.observe(viewLifecycleOwner) { data ->
                 if (data.isSuccess) {
                     mAvatar = data.data?.src
-                    loginProfile.setImage(imageFile!!.absolutePath)
+                    imageFile?.let { loginProfile.setImage(it.absolutePath) }
                     hideProgressDialog()
                 } else {
                     hideProgressDialog()
