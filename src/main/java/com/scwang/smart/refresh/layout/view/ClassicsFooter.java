@@ -105,15 +105,15 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         if (!mNoMoreData) {
             switch (newState) {
                 case None:
-                case PullDownToRefresh:
+                case PullUpToLoad:
                     setType(true, "上拉加载");
                     break;
 
-                case Refreshing:
+                case Loading:
                     setType(true, "正在加载...");
                     break;
 
-                case ReleaseToRefresh:
+                case ReleaseToLoad:
                     setType(true, "释放加载");
                     break;
             }
