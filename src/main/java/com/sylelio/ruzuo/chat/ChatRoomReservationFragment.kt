@@ -305,7 +305,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
             binding?.addWeblink?.setView(dataWeb)
         }
 
-        viewModel.roomLiveData.observe(this) { data ->
+        viewModel.roomLiveData.observe(viewLifecycleOwner) { data ->
             if (data!!.isSuccess) {
                 binding?.loading?.showContent()
                 var resBody = data.data
@@ -362,12 +362,14 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
                 // This runs only after the label list has loaded. The room request is issued only
                 // from the label observer, which creates mcf first, so mcf is set by the time room
                 // data arrives.
+                mcf!!.entityList.clear()
                 mcf!!.entityList.addAll(mLabeList)
 
-                // Invited users are appended to mPersonnelList, which the adapter shares, so
+                // Invited users replace what mPersonnelList holds; the adapter shares it, so
                 // notifyDataSetChanged is enough to show them. A null name throws here.
                 mResEntity?.invite_user?.let { it ->
                     if (it.size>0) {
+                        mPersonnelList.clear()
                         for (item in it) {
                             val name = item.component1()
                             val one_sentence_introduction = item.component2()
