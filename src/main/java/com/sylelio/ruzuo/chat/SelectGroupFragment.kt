@@ -255,8 +255,9 @@ class SelectGroupFragment :BaseFragment<CreateChatFragmentVM, FragmentSelectGrou
                             list.add(indexFollow + 1, groupOld)
                         } else {
                             list.removeAt(indexOld)
-                            list.add(0,groupOld)
-                            list.add(0, InterestEntity(headIndex = 2))
+                            val indexRest = list.indexOfFirst { it.headIndex == 3 || it.headIndex == 4 }.takeIf { it > -1 } ?: list.size
+                            list.add(indexRest, groupOld)
+                            list.add(indexRest, InterestEntity(headIndex = 2))
                         }
                         list.find { it.headIndex == 4 }?.apply {
                             headIndex = 3
