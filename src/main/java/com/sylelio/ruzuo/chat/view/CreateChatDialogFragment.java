@@ -231,7 +231,11 @@ public class CreateChatDialogFragment extends DialogFragment implements OnCreate
         entityList.clear();
         entityList.addAll(list);
         if (label_info_tv!=null && labelList!=null)
+        {
+            label_info_tv.setVisibility(entityList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            labelList.setVisibility(entityList.isEmpty() ? View.INVISIBLE : View.VISIBLE);
             labelList.setTagAll(list);
+        }
     }
     /**
      * Must be called before the view is created for tabs to appear.
