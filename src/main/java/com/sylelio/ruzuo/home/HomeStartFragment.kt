@@ -297,7 +297,8 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                 override fun onPageSelected(position: Int) {
                     // Assumes the banner pages are in bannerData order, because setData passes
                     // this same list to the banner.
-                    val url = Uri.parse(bannerData[position].ext?.image)
+                    val item = bannerData.getOrNull(position) ?: return
+                    val url = Uri.parse(item.ext?.image)
                     val width = url.getQueryParameter("w")?.toIntOrNull() ?: (width() - dp2px(32))
                     val height = url.getQueryParameter("h")?.toIntOrNull() ?: dp2px(150)
                     // Keeps the image's w:h ratio at a width of screen minus 32dp. The local width
@@ -358,6 +359,7 @@ class HomeStartFragment : BaseFragment<MainHomeViewModel, FragmentHomelistLayout
                                             toast("数据错误进入房间失败")
                                         }
                                     }, {
+                                        hideProgressDialog()
                                         toast("${it.msg}:${it.code}")
                                     }
                                 )
