@@ -465,7 +465,7 @@ class MainHomeViewModel : BaseViewModel() {
 
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
-                error.invoke(code, msg!!)
+                error.invoke(code, msg ?: "unknown error")
             }
 
             override fun filterCode(resultError: ResultError?) {
