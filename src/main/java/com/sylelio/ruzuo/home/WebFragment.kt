@@ -155,7 +155,9 @@ class WebFragment(
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    hideLayout(true)
+                    if (request?.isForMainFrame == true) {
+                        hideLayout(true)
+                    }
                 }
 
                 override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
@@ -201,6 +203,7 @@ class WebFragment(
                     message: String?,
                     result: JsResult?
                 ): Boolean {
+                    result?.confirm()
                     return true
                 }
             }
