@@ -23,6 +23,7 @@ class BannerStartAdapter(val context: Context, datas: List<String>?) :
         // With a null parent, the root layout params from the XML are not applied; the image's
         // params are set again on every bind.
         val view: View = View.inflate(context, R.layout.start_banner, null)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val bannerImage: ImageView = view.findViewById<View>(R.id.image) as ImageView
         return BannerStartViewHolder(view, bannerImage)
     }
