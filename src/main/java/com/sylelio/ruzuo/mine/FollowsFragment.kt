@@ -103,7 +103,7 @@ class FollowsFragment : BaseFragment<MineViewModel, MainFollowsFragmentLayoutBin
     }
 
     inner class MyPagerAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+        FragmentStateAdapter(this@FollowsFragment) {
 
         private val fragments: SparseArray<Fragment> = SparseArray()
 

@@ -106,7 +106,7 @@ class MineProfileTest {
         SignIn.idle()
         val follows = top(mine) as FollowsFragment
         click(follows.requireView(), "话题标签 (2)")
-        val tags = follows.requireActivity().supportFragmentManager.fragments.filterIsInstance<FollowsOrTagUserFragment>().single { it.type == 2 }
+        val tags = follows.childFragmentManager.fragments.filterIsInstance<FollowsOrTagUserFragment>().single { it.type == 2 }
         SignIn.await { "音乐" in texts(tags.requireView()) }
 
         click(tags.requireView(), "已关注") // 音乐, the first row
