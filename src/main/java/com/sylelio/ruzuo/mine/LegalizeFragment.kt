@@ -154,7 +154,7 @@ class LegalizeFragment : BaseFragment<MineViewModel, MainMineLegalizeFragmentLay
                 }else{
                     mainMineIncludeLegailzeCodeView2.howJoinUserTime2.visibility = View.VISIBLE
                 }
-                mainMineIncludeLegailzeCodeView2.howJoinUserTime2.text = Html.fromHtml(officalInfoEntity?.voice_time_text)
+                mainMineIncludeLegailzeCodeView2.howJoinUserTime2.text = Html.fromHtml(officalInfoEntity?.voice_time_text ?: "")
                 if (share != null){
                     mainMineIncludeLegailzeCodeView2.shareInviteCode.visibility = View.VISIBLE
                     mainMineIncludeLegailzeCodeView2.shareInviteCode.text = share?.copywriting
