@@ -52,13 +52,8 @@ class InterestAdapter :
     fun getLastId(): String {
         if (data.isEmpty()) return ""
         if (data.size == 1) return ""
-        // Up to 10 items picks the middle one (10 items: index 5, 3 items: index 1); more picks
-        // the second to last (15 items: index 13).
-        val interestEntity = if (data.size <= 10) {
-            data[data.size/2]
-        } else {
-            data[data.size - 2]
-        }
+        // Any size picks the second to last item (10 items: index 8, 15 items: index 13).
+        val interestEntity = data[data.size - 2]
         // Items that are not ExclusionBean, or have a null id, give "".
         return if (interestEntity is ExclusionBean) {
           interestEntity.id ?: ""
