@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ServerStandIn
 import java.io.File
 
-/** Issue 7: a new user's first login goes through profile, introduction, labels, contacts and groups to main. */
+/** A new user's first login goes through profile, introduction, labels, contacts and groups to main. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserSetupTest {
     private lateinit var server: ServerStandIn

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.ServerStandIn
 
-/** Issue 7: phone login through LoginActivity -> TelInputFragment, and an invited phone's invite code. */
+/** Phone login through LoginActivity -> TelInputFragment, and an invited phone's invite code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
     private lateinit var server: ServerStandIn

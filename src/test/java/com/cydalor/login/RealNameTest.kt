@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.ServerStandIn
 
-/** Issue 7: real-name verification, opened as the account screen opens it (TelInputFragment with RealNameFragment.bundle). */
+/** Real-name verification, opened as the account screen opens it (TelInputFragment with RealNameFragment.bundle). */
 @RunWith(RobolectricTestRunner::class)
 class RealNameTest {
     private lateinit var server: ServerStandIn

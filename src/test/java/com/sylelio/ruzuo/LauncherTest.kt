@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6, job 1: the start, from the launcher through privacy consent to login or main. */
+/** The start, from the launcher through privacy consent to login or main. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 

@@ -20,7 +20,7 @@ import standin.ServerStandIn
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Creating and scheduling voice rooms (issue 10), from the home screen's create button. */
+/** Creating and scheduling voice rooms, from the home screen's create button. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRoomTest {
     private lateinit var server: ServerStandIn

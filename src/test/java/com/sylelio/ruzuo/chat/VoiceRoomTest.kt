@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.ServerStandIn
 
-/** The voice room (issue 11): entering, the mic queue, mic switch, emoji, notice, leaving, dissolving, kicking. */
+/** The voice room: entering, the mic queue, mic switch, emoji, notice, leaving, dissolving, kicking. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private lateinit var server: ServerStandIn
