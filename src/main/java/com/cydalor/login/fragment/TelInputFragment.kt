@@ -12,6 +12,7 @@ import com.base.library.base.entity.LoginEntity
 import com.base.library.net.utils.CacheUtil
 import com.base.library.service.RtmChatManager
 import com.base.library.util.PhoneUtil
+import com.base.library.util.ShuoConst
 import com.base.library.util.UMTranceManager
 import com.base.library.util.addTextChangedListener
 import com.base.library.util.hideKeyBoardExt
@@ -547,7 +548,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
     private fun handleErrorCode(errorCode: Int, send: Boolean, message: String? = "") {
         // The send flag picks between the get-code and check-code messages.
         when (errorCode) {
-            140005 -> {
+            ShuoConst.CODE_SHUO_USER_FORBID -> {
                 // 被封号
                 loge("ShuoUser", "Login: $send: error: forbid")
                 MessageDialog.show(
@@ -562,7 +563,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
             100002 -> {
                 showToast(message)
             }
-            406 -> {
+            ShuoConst.CODE_SHUO_TEL_HAS_BINDED -> {
                 // 手机号已绑定
                 loge("ShuoUser", "Login: $send: error: 手机号已经被绑定")
                 MessageDialog.show(
@@ -574,7 +575,7 @@ class TelInputFragment : LoginBaseFragment<LoginVm, FragmentTelinputBinding>(),
                     false
                 }
             }
-            403 -> {
+            ShuoConst.CODE_SHUO_CODE_TOO_FREQUENTLY -> {
                 loge("ShuoUser", "Login: $send: error: frequently")
                 showToast(if (send) R.string.user_error_getcode_frequently else R.string.user_error_checkcode)
             }
