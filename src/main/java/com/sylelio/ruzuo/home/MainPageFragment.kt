@@ -230,7 +230,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 switchFragmentByTag(FRAGMENT_HOME)
                 navigation?.currentTab = 0
             } else if (it is H5JumpEntity) {
-                if (it.type == 4) {
+                if (it.type == H5JumpEntity.UM_REQ_GROUP) {
                     switchFragmentByTag(FRAGMENT_EXPLORE)
                     navigation?.currentTab = 1
                     if (it.group_id > 0) {

@@ -96,25 +96,25 @@ class WXEntryActivity : WXCallbackActivity(){
             // extInfo holds WXReqEntity JSON. Type 1 goes home, 2 to the first begin fragment, and
             // 3 to the room_id chat, which the home screen enters (entering needs an AppCompat
             // screen for its dialogs, and this one is not). Other types only close.
-            val entity = GsonUtils.fromJson(wxMsg.extInfo, WXReqEntity::class.java) as WXReqEntity
+            val entity = GsonUtils.fromJson(wxMsg.extInfo, WXReqEntity::class.java)
             logi(this@WXEntryActivity, "微信接收",""+entity.room_id)
             when (entity.type) {
-                1 -> {
+                WXReqEntity.WX_REQ_HOME_TYPE -> {
                     //首页
                     LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
                         "NAVIGATION_HOME_START"
                     )
                 }
-                2 -> {
+                WXReqEntity.WX_REQ_RESERVATION -> {
                     LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
                         "NAVIGATION_BEGIN_FRAGMENT_ONE"
                     )
                 }
 
-                3 -> {
+                WXReqEntity.WX_REQ_CHAT_ROOM -> {
                     //聊天详情
                     LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP").post(
-                        H5JumpEntity(null, null, null, entity.room_id, 3, "")
+                        H5JumpEntity(null, null, null, entity.room_id, H5JumpEntity.UM_REQ_CHAT_ROOM, "")
                     )
                 }
             }
