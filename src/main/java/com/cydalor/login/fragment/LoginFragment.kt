@@ -155,8 +155,8 @@ class LoginFragment : LoginBaseFragment<LoginVm, FragmentLoginBinding>(), View.O
 
     inner class ClickSpan(var index: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
-            // The first link opens preset 1. Every later link opens preset 2.
-            present(LoginWebFragment.newInstancePreset(if (index == 0) 1 else 2))
+            // The first link opens the user agreement. Every later link opens the privacy policy.
+            present(LoginWebFragment.newInstancePreset(if (index == 0) LoginWebFragment.TYPE_USER_AGREEMENT else LoginWebFragment.TYPE_PRIVACY_POLICY))
         }
 
         override fun updateDrawState(ds: TextPaint) {

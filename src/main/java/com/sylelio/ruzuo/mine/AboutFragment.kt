@@ -106,13 +106,13 @@ class AboutFragment: BaseFragment<MineViewModel, FragmentAboutBinding>() , View.
                                     viewModel.checkUpdate()
                                 }
                                 R.string.about_licence -> {
-                                    present(WebFragment.newInstancePreset(1))
+                                    present(WebFragment.newInstancePreset(WebFragment.TYPE_USER_AGREEMENT))
                                 }
                                 R.string.about_policy -> {
-                                    present(WebFragment.newInstancePreset(2))
+                                    present(WebFragment.newInstancePreset(WebFragment.TYPE_PRIVACY_POLICY))
                                 }
                                 R.string.about_convention -> {
-                                    present(WebFragment.newInstancePreset(3))
+                                    present(WebFragment.newInstancePreset(WebFragment.TYPE_UNITY_CONVENTION))
                                 }
                                 else -> showToast("敬请期待")
                             }
