@@ -112,9 +112,9 @@ class FollowsFragment : BaseFragment<MineViewModel, MainFollowsFragmentLayoutBin
          * to a FollowsOrTagUserFragment of the same index.
          */
         init {
-            fragments.put(0, FollowsOrTagUserFragment.newInstance(0, mUserId ?: ""))
-            fragments.put(1, FollowsOrTagUserFragment.newInstance(1, mUserId ?: ""))
-            fragments.put(2, FollowsOrTagUserFragment.newInstance(2, mUserId ?: ""))
+            fragments.put(0, FollowsOrTagUserFragment.newInstance(FollowsOrTagUserFragment.KEY_FRAGMENT_SHOW_FOLLOW, mUserId ?: ""))
+            fragments.put(1, FollowsOrTagUserFragment.newInstance(FollowsOrTagUserFragment.KEY_FRAGMENT_INTEREST, mUserId ?: ""))
+            fragments.put(2, FollowsOrTagUserFragment.newInstance(FollowsOrTagUserFragment.KEY_FRAGMENT_SHOW_TAG, mUserId ?: ""))
         }
 
         override fun getItemCount(): Int {

@@ -210,7 +210,7 @@ class MineFragment :
                 if (isSelf) present(LegalizeFragment.newInstance())
             }
             binding!!.addIntroductionTag.setOnClickListener {
-                present(UserEditFragment.newInstance(2))
+                present(UserEditFragment.newInstance(UserEditFragment.TYPE_ONE_SENTENCE_INTRODUCTION))
             }
             //编辑资料 / 关注
             val followClickListener = FollowClickListener(this@MineFragment)
