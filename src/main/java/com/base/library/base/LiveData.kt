@@ -1,8 +1,10 @@
 package com.base.library.base
 
+import com.base.library.net.ResponseErrorCode
+
 class LiveData<T>(
     val data: T? = null,
-    val error: Int = 100000,
+    val error: Int = ResponseErrorCode.SUCCESS,
     val message: String? = ""
 ) {
 
@@ -14,6 +16,6 @@ class LiveData<T>(
      * True only for the default error value, so a default-constructed instance counts as success.
      */
     fun isSuccess(): Boolean {
-        return error == 100000
+        return error == ResponseErrorCode.SUCCESS
     }
 }

@@ -57,8 +57,8 @@ class ResponseErrorCode {
 
     fun filterCode(code: Int): Boolean {
         return when (code) {
-          // Only 100000 counts as success. Keep this literal in step with SUCCESS.
-          100000-> {
+          // Only SUCCESS counts as success.
+          SUCCESS-> {
                 true
             }
             else->{
