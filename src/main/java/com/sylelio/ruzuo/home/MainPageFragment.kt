@@ -253,8 +253,8 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 if ((it.data?.room?.status == 1) || (it.data?.room?.status == 3)) {
                     if (it.data?.room?.room_id != ChatingManager.INSTANCE.roomId) {
                         MMKVUtils.get().removeKey("ex_room_info2")
-                        val r2 = MMKVUtils.get().decodeInt("ex_room_info", -1)
-                        if (r2 == it.data?.room?.room_id) {
+                        val exRoomId = MMKVUtils.get().decodeInt("ex_room_info", -1)
+                        if (exRoomId == it.data?.room?.room_id) {
                             MMKVUtils.get().removeKey("ex_room_info")
                             ApiServiceManager.getClient().leaveRoom(it.data?.room?.room_id!!).onRequest({
                                 LiveEventBus.get<Any>("EVENT_HOME_LIST").post("")
@@ -269,12 +269,12 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 }
             }
             // decodeInt returns -1 when the key is absent, so -1 means no pending room.
-            val r1: Int? = MMKVUtils.get().decodeInt("ex_room_info2", -1)
-            if (r1 != -1) {
+            val exRoomId2: Int? = MMKVUtils.get().decodeInt("ex_room_info2", -1)
+            if (exRoomId2 != -1) {
                 if (ChatingManager.INSTANCE.isJoinChannel) { // 加入声网了不处理
 
                 } else {
-                    roomList(r1.toString())
+                    roomList(exRoomId2.toString())
                 }
             }
         })
@@ -283,9 +283,9 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
         // the fragment's lifecycle, not the view's.
         NetworkLiveData(mActivity!!).observe(this, Observer<Boolean> {
             loge("network网络变化：$it")
-            val r2 = MMKVUtils.get().decodeInt("ex_room_info", -1)
-            val r1 = MMKVUtils.get().decodeInt("ex_room_info2", -1)
-            if (r2 != -1) {
+            val exRoomId = MMKVUtils.get().decodeInt("ex_room_info", -1)
+            val exRoomId2 = MMKVUtils.get().decodeInt("ex_room_info2", -1)
+            if (exRoomId != -1) {
                 if (it) { // 有网络
                     if (isNetwork) { // 上次没网络现在有了网络
                         isNetwork = false
@@ -294,7 +294,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                 } else { // 没网络
                     isNetwork = true
                 }
-            } else if (r1 != -1) {
+            } else if (exRoomId2 != -1) {
                 if (it) { // 有网络
                     if (isNetwork) { // 上次没网络现在有了网络
                         isNetwork = false
@@ -302,7 +302,7 @@ class MainPageFragment : BaseFragment<MainHomeViewModel, FragmentMainBinding>() 
                         if (ChatingManager.INSTANCE.isJoinChannel) { // 加入声网了不处理
 
                         } else {
-                            if (it) roomList(r1.toString())
+                            if (it) roomList(exRoomId2.toString())
                         }
                     }
                 } else { // 没网络
