@@ -56,7 +56,7 @@ class MainHomeViewModel : BaseViewModel() {
      * Results go into contactsLiveData, which getRecommendContacts shares. An observer cannot tell
      * which of the two requests produced a value.
      */
-    fun wantlist(page: Int, target_id: String = "") {
+    fun wantlist(page: Int, room_id: String = "") {
         val o = object : HttpDefaultResult<BaseListEntity<UserEntity>>() {
             override fun onSuccess(t: BaseListEntity<UserEntity>?) {
                 postSetValue(contactsLiveData, LiveData(t))
@@ -85,7 +85,7 @@ class MainHomeViewModel : BaseViewModel() {
             }
 
         }
-        ApiServiceManager.getHomeClient().wantlist(page, target_id).compose(RxUtil.schedule())
+        ApiServiceManager.getHomeClient().wantlist(page, room_id).compose(RxUtil.schedule())
             .subscribe(o)
     }
 
