@@ -130,9 +130,9 @@ public class CreateChatDialogFragment extends DialogFragment implements OnCreate
         {
             // Pages are owned by the parent fragment, so this dialog has to be shown from inside a
             // fragment.
-            BuyerLiveGoodsPageAdapter adapter = new BuyerLiveGoodsPageAdapter(getParentFragment());
+            LabelPageAdapter adapter = new LabelPageAdapter(getParentFragment());
             idViewpager.setAdapter(adapter);
-            String[] data = getTestData();
+            String[] data = getTabTitles();
             // Titles are in the same order as pager positions.
             idTablayout.setViewPager(idViewpager, data);
         }
@@ -152,7 +152,7 @@ public class CreateChatDialogFragment extends DialogFragment implements OnCreate
      * One title per top-level label, aligned by index with the pages; empty when there are no
      * labels.
      */
-    private String[] getTestData()
+    private String[] getTabTitles()
     {
         if (mLabelEntity.getLabels().size()<=0){
             return new String[]{};
@@ -244,9 +244,9 @@ public class CreateChatDialogFragment extends DialogFragment implements OnCreate
         mLabelEntity = entity;
     }
 
-    class BuyerLiveGoodsPageAdapter extends FragmentStateAdapter {
+    class LabelPageAdapter extends FragmentStateAdapter {
 
-        public BuyerLiveGoodsPageAdapter(@NonNull Fragment fragment) {
+        public LabelPageAdapter(@NonNull Fragment fragment) {
             super(fragment);
         }
 
