@@ -51,21 +51,21 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
                 activity?.onBackPressed()
             }
             this.realnameName.addTextChangedListener(onTextChanged = { p0, p1, p2, p3 ->
-                isNextBtn()
+                updateNextButton()
             })
             this.realnameCrad.addTextChangedListener(onTextChanged = { p0, p1, p2, p3 ->
-                isNextBtn()
+                updateNextButton()
             })
             this.realnameNext.setOnClickListener {
                 // Once verified, this button reads "返回" and only leaves the page.
                 if (isRealName) {
                     activity?.onBackPressed()
                 } else {
-                    setCcomplete()
+                    submitVerification()
                 }
             }
         }
-        // Closes the dialog that setCcomplete opened, whatever the result.
+        // Closes the dialog that submitVerification opened, whatever the result.
         viewModel.verifyPhoneCodeLiveData.observe(viewLifecycleOwner) {
             hideProgressDialog()
             if (it.isSuccess) {
@@ -81,12 +81,12 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
         }
     }
 
-    private fun success(isSreservation: Boolean = false) {
+    private fun success(justVerified: Boolean = false) {
         isRealName = true
         binding?.titleFl?.setBackgroundColor(0x00000000)
         var realname = ""
         var crad = ""
-        if (isSreservation) {
+        if (justVerified) {
             realname = binding?.realnameName?.text?.toString()?.trim() ?: ""
             crad = binding?.realnameCrad?.text?.toString()?.trim() ?: ""
             // Builds the masked display values, e.g. a 2-char name "张三" becomes "张**" (first char
@@ -136,12 +136,12 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
         }
     }
 
-    private fun isNextBtn() {
+    private fun updateNextButton() {
         val realname = binding?.realnameName?.text?.toString()?.trim() ?: ""
         val crad = binding?.realnameCrad?.text?.toString()?.trim() ?: ""
         // Next is enabled only for a non-empty name and an ID matching the pattern.
-        val boo = isCradId(crad) && realname.isNotEmpty() && crad.isNotEmpty()
-        binding?.realnameNext?.isEnabled = boo
+        val canSubmit = isCradId(crad) && realname.isNotEmpty() && crad.isNotEmpty()
+        binding?.realnameNext?.isEnabled = canSubmit
     }
 
     /**
@@ -155,7 +155,7 @@ class RealNameFragment : LoginBaseFragment<LoginVm, FragmentRealnameBinding>() {
         return code.uppercase().matches(regex.toRegex())
     }
 
-    private fun setCcomplete() {
+    private fun submitVerification() {
         hideKeyBoard()
         val realname = binding?.realnameName?.text?.toString()?.trim() ?: ""
         val crad = binding?.realnameCrad?.text?.toString()?.trim() ?: ""
