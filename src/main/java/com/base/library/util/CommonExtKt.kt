@@ -739,11 +739,11 @@ fun MsgView?.show(num: Int) {
         lp.height = (20 * dm.density).toInt()
         if (num in 1..9) {
             lp.width = (20 * dm.density).toInt()
-            text = num.toString() + ""
+            text = num.toString()
         } else if (num in 10..99) {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             setPadding((6 * dm.density).toInt(), 0, (6 * dm.density).toInt(), 0)
-            text = num.toString() + ""
+            text = num.toString()
         } else {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             setPadding((6 * dm.density).toInt(), 0, (6 * dm.density).toInt(), 0)
