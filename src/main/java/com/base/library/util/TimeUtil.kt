@@ -202,13 +202,13 @@ object TimeUtil {
         val currentDate = todayCal.time
 
         //明天
-        val tomorrowDate = Date(currentDate.time + 24 * 60 * 60 * 1000)
+        val tomorrowDate = Date(currentDate.time + nd)
 
         //昨天
-        val yesterdayDate = Date(currentDate.time - 24 * 60 * 60 * 1000)
+        val yesterdayDate = Date(currentDate.time - nd)
 
         //前天
-        val dayBeforeYesterdayDate = Date(yesterdayDate.time - 24 * 60 * 60 * 1000)
+        val dayBeforeYesterdayDate = Date(yesterdayDate.time - nd)
 
         // Checks run from newest to oldest, so each later branch only needs its lower bound; the
         // earlier branches have already taken everything newer.
@@ -260,7 +260,7 @@ object TimeUtil {
         val currentDate = todayCal.time
 
         //明天
-        val tomorrowDate = Date(currentDate.time + 24 * 60 * 60 * 1000)
+        val tomorrowDate = Date(currentDate.time + nd)
 
         // Input must match "yyyy-MM-dd HH:mm:ss"; a parse failure gives null from
         // getDateFromFormatString and the !! then throws.
@@ -569,12 +569,12 @@ object TimeUtil {
     const val MIN_IN_MS = 1000 * 60
 
     fun getTimestampFormatString(muteTime: Long): String {
-        val min = muteTime / 60000L
-        val hour = muteTime / 3600000L
-        val day = muteTime / 86400000L
+        val min = muteTime / nm
+        val hour = muteTime / nh
+        val day = muteTime / nd
         // A year counts as 365 days. Only the largest unit is shown, and anything under a minute
         // shows as 1分钟; for example, 90000000 ms gives "1天".
-        val year = muteTime / 31536000000L
+        val year = muteTime / ny
         if (year > 0) return "" + year + "年"
         if (day > 0) return "" + day + "天"
         if (hour > 0) return "" + hour + "小时"
@@ -599,12 +599,12 @@ object TimeUtil {
             val d2 = dateFormat2.parse(oldTime)
 
             //Signed difference between two times.
-            val day = (d1.time - d2.time) / 86400000
+            val day = (d1.time - d2.time) / nd
 
-            val diff = d1.time - d2.time - 86400000 * day
-            val hour = diff / 3600000
+            val diff = d1.time - d2.time - nd * day
+            val hour = diff / nh
 
-            val min = (diff - 3600000 * hour) / 60000
+            val min = (diff - nh * hour) / nm
 
             Log.i("viewDataFill", "会员剩余: ${day}天${hour}小时$min" + "分")
             val stringBuilder = SpannableStringBuilder()
