@@ -221,7 +221,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
                 }
 
                 override fun onClick(position: Int): View.OnClickListener? {
-                    return ChatRoomReservationFragmentInitView6OnClick
+                    return ChatRoomReservationFragmentLabelTagClick
                 }
 
             })
@@ -237,7 +237,7 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
             voteDialog()
         }
         // Tapping the vote summary removes the vote (asking first when it is already saved).
-        binding?.addVoteTv?.setOnClickListener(ChatRoomReservationFragmentInitView8(this))
+        binding?.addVoteTv?.setOnClickListener(ChatRoomReservationFragmentRemoveVoteClick(this))
         binding?.addSwitchBtn?.setOnClickListener(this)
         //语音时长范围取自启动配置，获取失败时使用默认值
         AppIdConfigManager.INSTANCE.getConfig({ launchEntity ->
@@ -296,9 +296,9 @@ class ChatRoomReservationFragment : BaseFragment<CreateChatFragmentVM, FragmentC
 
         })
     //描述设置触摸滑动事件
-        binding?.descriptionEt?.setOnTouchListener(ChatRoomReservationFragmentInitView17)
+        binding?.descriptionEt?.setOnTouchListener(ChatRoomReservationFragmentDescriptionTouch)
 
-        binding?.releaseTv?.setOnClickListener(ChatRoomReservationFragmentInitView18(this))
+        binding?.releaseTv?.setOnClickListener(ChatRoomReservationFragmentReleaseClick(this))
 
         binding?.addWeblink?.setDeleteOnClickListener {
             dataWeb = null

@@ -10,7 +10,7 @@ import com.base.library.util.CalendarReminderUtils
 import com.base.library.util.livepermissions.LivePermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class ChatRoomReservationFragmentInitView18Save(val outer: ChatRoomReservationFragmentInitView18) :
+class ChatRoomReservationFragmentReleaseSuccess(val outer: ChatRoomReservationFragmentReleaseClick) :
     () -> Unit {
     /**
      * Runs when the reservation saves. The progress dialog is hidden before anything else.
@@ -29,7 +29,7 @@ class ChatRoomReservationFragmentInitView18Save(val outer: ChatRoomReservationFr
         if (TextUtils.isEmpty(outer.outer.room_id)) {
             outer.outer.showToast("创建成功")
             // With write access already granted, the event is added now. Otherwise read and write
-            // are requested and ChatRoomReservationFragmentInitView18Permission finishes the same
+            // are requested and ChatRoomReservationFragmentCalendarPermissionResult finishes the same
             // steps.
             if (ContextCompat.checkSelfPermission(outer.outer.requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED){
                 LiveEventBus.get<Any>("NAVIGATION_MAIN_HOME_FRAGMENT_GROUP")
@@ -45,7 +45,7 @@ class ChatRoomReservationFragmentInitView18Save(val outer: ChatRoomReservationFr
             }else{
                 LivePermissions(outer.outer.activity as AppCompatActivity)
                     .request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
-                    .observe(outer.outer.requireActivity(), ChatRoomReservationFragmentInitView18Permission<Any>(this))
+                    .observe(outer.outer.requireActivity(), ChatRoomReservationFragmentCalendarPermissionResult<Any>(this))
             }
         } else {
             outer.outer.showToast("修改成功")

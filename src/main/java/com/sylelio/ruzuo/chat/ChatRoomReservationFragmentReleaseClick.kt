@@ -8,7 +8,7 @@ import com.base.library.util.Utils
 import com.base.library.util.toast
 import com.bytedance.applog.tracker.Tracker
 
-class ChatRoomReservationFragmentInitView18(val outer: ChatRoomReservationFragment) :
+class ChatRoomReservationFragmentReleaseClick(val outer: ChatRoomReservationFragment) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -92,8 +92,8 @@ class ChatRoomReservationFragmentInitView18(val outer: ChatRoomReservationFragme
             client_action_type,
             visible_duration,
             webJson,
-            success = ChatRoomReservationFragmentInitView18Save(this),
-            error = ChatRoomReservationFragmentInitView18SaveError(this)
+            success = ChatRoomReservationFragmentReleaseSuccess(this),
+            error = ChatRoomReservationFragmentReleaseError(this)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.chat
 import android.view.MotionEvent
 import android.view.View
 
-object ChatRoomReservationFragmentInitView17 : View.OnTouchListener {
+object ChatRoomReservationFragmentDescriptionTouch : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // Claim the gesture so the parent cannot intercept it until ACTION_UP releases it;
         // returning false still lets the view handle the event.

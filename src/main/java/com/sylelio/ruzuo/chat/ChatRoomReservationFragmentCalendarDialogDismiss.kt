@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.chat
 import com.base.library.view.dialog.interfaces.OnDismissListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class ChatRoomReservationFragmentInitView18PermissionDismiss(val outer:ChatRoomReservationFragmentInitView18Permission<*>) :
+class ChatRoomReservationFragmentCalendarDialogDismiss(val outer:ChatRoomReservationFragmentCalendarPermissionResult<*>) :
     OnDismissListener {
     /**
      * Runs however the permission dialog closes. It switches the home group to its second fragment

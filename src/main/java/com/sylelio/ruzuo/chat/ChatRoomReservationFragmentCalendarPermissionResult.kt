@@ -9,10 +9,10 @@ import com.base.library.view.dialog.MessageDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sylelio.ruzuo.R
 
-class ChatRoomReservationFragmentInitView18Permission <T> (val outer: ChatRoomReservationFragmentInitView18Save) :
+class ChatRoomReservationFragmentCalendarPermissionResult <T> (val outer: ChatRoomReservationFragmentReleaseSuccess) :
     Observer<PermissionResult> {
     /**
-     * Handles the calendar permission request made in ChatRoomReservationFragmentInitView18Save.
+     * Handles the calendar permission request made in ChatRoomReservationFragmentReleaseSuccess.
      * On a grant it does the same steps as the already-granted path there.
      */
     override fun onChanged(result: PermissionResult) {
@@ -40,8 +40,8 @@ class ChatRoomReservationFragmentInitView18Permission <T> (val outer: ChatRoomRe
                     R.string.perm_open_calendar_msg,
                     R.string.permissions_open, true
                 )
-                    .setOnOkButtonClickListener(ChatRoomReservationFragmentInitView18PermissionOk(this))
-                    .setOnDismissListener(ChatRoomReservationFragmentInitView18PermissionDismiss(this))
+                    .setOnOkButtonClickListener(ChatRoomReservationFragmentCalendarSettingsClick(this))
+                    .setOnDismissListener(ChatRoomReservationFragmentCalendarDialogDismiss(this))
             }
         }
     }

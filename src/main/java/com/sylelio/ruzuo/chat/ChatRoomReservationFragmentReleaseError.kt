@@ -1,6 +1,6 @@
 package com.sylelio.ruzuo.chat
 
-class ChatRoomReservationFragmentInitView18SaveError(val outer: ChatRoomReservationFragmentInitView18) :
+class ChatRoomReservationFragmentReleaseError(val outer: ChatRoomReservationFragmentReleaseClick) :
     (Int?, String?) -> Unit {
     /**
      * The error code is ignored; only the message is shown.

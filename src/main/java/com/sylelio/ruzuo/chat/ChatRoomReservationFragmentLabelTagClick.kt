@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.chat
 import android.view.View
 import com.bytedance.applog.tracker.Tracker
 
-object ChatRoomReservationFragmentInitView6OnClick : View.OnClickListener {
+object ChatRoomReservationFragmentLabelTagClick : View.OnClickListener {
     /**
      * This only records the click for tracking; the tap does nothing else.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import com.base.library.util.publicDialog
 import com.bytedance.applog.tracker.Tracker
 
-class ChatRoomReservationFragmentInitView8(val outer: ChatRoomReservationFragment) :
+class ChatRoomReservationFragmentRemoveVoteClick(val outer: ChatRoomReservationFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         Tracker.onClick(v)
@@ -14,7 +14,7 @@ class ChatRoomReservationFragmentInitView8(val outer: ChatRoomReservationFragmen
         if (outer.voteOptions1 != null && !TextUtils.isEmpty(outer.voteOptions1?.id)) {
             outer.requireContext().publicDialog(
                 "确认移除投票吗", "移除后，投票项连同投票数将一起被清除",
-                ChatRoomReservationFragmentInitView8Vote(this),
+                ChatRoomReservationFragmentRemoveVoteConfirm(this),
                 "确认",
                 "取消"
             )

@@ -6,7 +6,7 @@ import com.base.library.util.Utils
 import com.base.library.view.dialog.interfaces.OnDialogButtonClickListener
 import com.base.library.view.dialog.util.BaseDialog
 
-class ChatRoomReservationFragmentInitView18PermissionOk(val outer:ChatRoomReservationFragmentInitView18Permission<*>) :
+class ChatRoomReservationFragmentCalendarSettingsClick(val outer:ChatRoomReservationFragmentCalendarPermissionResult<*>) :
     OnDialogButtonClickListener {
 
     override fun onClick(baseDialog: BaseDialog, v: View?): Boolean {

@@ -1,6 +1,6 @@
 package com.sylelio.ruzuo.chat
 
-class ChatRoomReservationFragmentInitView8Vote(val outer: ChatRoomReservationFragmentInitView8): () -> Unit {
+class ChatRoomReservationFragmentRemoveVoteConfirm(val outer: ChatRoomReservationFragmentRemoveVoteClick): () -> Unit {
     /**
      * Passed as the removal dialog's callback, it calls voteText on the fragment.
      */
