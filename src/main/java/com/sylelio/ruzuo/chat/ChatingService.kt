@@ -644,7 +644,7 @@ class ChatingService : LifecycleService(), LifecycleObserver {
         ) {
 
             ApiServiceManager.client.roomManage(roomId, target_id, manage, action).onRequest(
-                ChatingServiceRoomManage3(success), ChatingServiceRoomManage4(errors)
+                ChatingServiceRoomManageSuccess(success), ChatingServiceRoomManageError(errors)
 
             )
         }
