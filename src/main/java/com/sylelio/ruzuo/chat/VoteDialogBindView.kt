@@ -29,8 +29,8 @@ class VoteDialogBindView(private val fragment: ChatRoomReservationFragment) : Cu
 
         // The limit of 8 must match the "/8" counters below, which use the same CharLengthFilter
         // length.
-        binding.voteEt1.filters = arrayOf(VoteOptionFilter1(8))
-        binding.voteEt2.filters = arrayOf(VoteOptionFilter2(8))
+        binding.voteEt1.filters = arrayOf(VoteOptionFirstFilter(8))
+        binding.voteEt2.filters = arrayOf(VoteOptionSecondFilter(8))
 
         binding.voteEt1.postDelayed({
             binding.voteEt1.showKeyBoardExt()

@@ -5,4 +5,4 @@ import com.base.library.util.CharLengthFilter
 /**
  * Adds nothing to CharLengthFilter; it only gives the first field its own type.
  */
-class VoteOptionFilter1(maxLength: Int) : CharLengthFilter(maxLength)
+class VoteOptionFirstFilter(maxLength: Int) : CharLengthFilter(maxLength)

@@ -5,4 +5,4 @@ import com.base.library.util.CharLengthFilter
 /**
  * Adds nothing to CharLengthFilter; it only gives the second field its own type.
  */
-class VoteOptionFilter2(maxLength: Int) : CharLengthFilter(maxLength)
+class VoteOptionSecondFilter(maxLength: Int) : CharLengthFilter(maxLength)
