@@ -82,7 +82,7 @@ class GroupViewModel : BaseViewModel() {
         // A null sort is sent as "1".
         request(
             ApiServiceManager.client.getGroupLists(status, page = page, sort = sort ?: "1", label_id = label_id),
-            GroupViewModelGetGroupListInlinedOnRequest1<GroupListEntity>(this, null, false, null, false, this, this)
+            GroupViewModelGetGroupListCallback<GroupListEntity>(this, null, false, null, false, this, this)
         )
 
 
@@ -114,7 +114,7 @@ class GroupViewModel : BaseViewModel() {
         // On failure mLabelList is set to null, as labelListOptions does.
         request(
             ApiServiceManager.client.labelList(),
-            GroupViewModelGetLabeListInlinedOnRequest1<LabelEntity>(this, null, false, null, false, this)
+            GroupViewModelGetLabeListCallback<LabelEntity>(this, null, false, null, false, this)
         )
     }
 
@@ -122,7 +122,7 @@ class GroupViewModel : BaseViewModel() {
     fun labelListOptions() {
         request(
             ApiServiceManager.client.labelListOptions(),
-            GroupViewModelLabelListOptionsInlinedOnRequest1<LabelEntity>(this, null, false, null, false, this, this)
+            GroupViewModelLabelListOptionsCallback<LabelEntity>(this, null, false, null, false, this, this)
         )
     }
 
@@ -134,8 +134,8 @@ class GroupViewModel : BaseViewModel() {
         group_id: String = "0",
         label_id: String,
         only_member_create: Int = 0,
-        success: (() -> Unit) = GroupViewModelGroupSave1,
-        errors: ((Int, String?) -> Unit) = GroupViewModelGroupSave2
+        success: (() -> Unit) = GroupViewModelGroupSaveSuccess,
+        errors: ((Int, String?) -> Unit) = GroupViewModelGroupSaveError
     ) =
         request(
             ApiServiceManager.client.groupSave(
@@ -146,13 +146,13 @@ class GroupViewModel : BaseViewModel() {
                 label_id,
                 only_member_create
             ),
-            GroupViewModelGroupSaveInlinedOnRequest1<Any>(this, null, false, null, false, success, errors)
+            GroupViewModelGroupSaveCallback<Any>(this, null, false, null, false, success, errors)
         )
 
     /**群组详情*/
     fun getGroupDetail(
         group_id: String = "0",
-        errors: (Int, String?) -> Unit = GroupViewModelGetGroupDetail1
+        errors: (Int, String?) -> Unit = GroupViewModelGetGroupDetailError
     ) =
         request(
             ApiServiceManager.client.getGroupDetail(group_id),
@@ -164,13 +164,13 @@ class GroupViewModel : BaseViewModel() {
     fun joinGroup(
         group_id: String,
         source_id: String = "0",
-        errors: (Int, String?) -> Unit = GroupViewModelJoinGroup1
+        errors: (Int, String?) -> Unit = GroupViewModelJoinGroupError
     ) =
         // Shared dialog mode: the status goes to joinStatus, a failure to defUI (netError or
         // msgEvent).
         request(
             ApiServiceManager.client.joinGroup(group_id, source_id),
-            GroupViewModelJoinGroupInlinedOnRequest1(this, null, true, joinStatus, true, errors)
+            GroupViewModelJoinGroupCallback(this, null, true, joinStatus, true, errors)
         )
 
 
@@ -214,12 +214,12 @@ class GroupViewModel : BaseViewModel() {
     fun inviteGroup(
         group_id: String,
         target_id: String = "0",
-        success: (() -> Unit) = GroupViewModelInviteGroup1,
-        errors: ((Int, String?) -> Unit) = GroupViewModelInviteGroup2
+        success: (() -> Unit) = GroupViewModelInviteGroupSuccess,
+        errors: ((Int, String?) -> Unit) = GroupViewModelInviteGroupError
     ) =
         request(
             ApiServiceManager.client.inviteGroup(group_id, target_id),
-            GroupViewModelInviteGroupInlinedOnRequest1<Any>(this, null, false, null, false, success, errors)
+            GroupViewModelInviteGroupCallback<Any>(this, null, false, null, false, success, errors)
         )
 
     /**followGroup*/

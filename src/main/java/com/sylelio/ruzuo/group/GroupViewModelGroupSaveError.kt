@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 /**
  * No-op error callback for saving; the code and the message are discarded.
  */
-object GroupViewModelGroupSave2 : (Int, String?) -> Unit {
+object GroupViewModelGroupSaveError : (Int, String?) -> Unit {
     override fun invoke(p1: Int, p2: String?) {
 
     }

@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 /**
  * No-op join error callback; the code and the message are discarded.
  */
-object GroupViewModelJoinGroup1 : (Int, String?) -> Unit {
+object GroupViewModelJoinGroupError : (Int, String?) -> Unit {
     override fun invoke(p1: Int, p2: String?) {
 
     }

@@ -3,8 +3,7 @@ package com.sylelio.ruzuo.group
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.base.library.base.BaseViewModel
-import com.base.library.base.LiveData
-import com.base.library.base.entity.GroupListEntity
+import com.base.library.base.entity.LabelEntity
 import com.base.library.event.Message
 import com.base.library.net.HttpDefaultResult
 import com.base.library.net.postSetValue
@@ -12,31 +11,28 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Group list callback: with useDefUI it drives the shared dialog and liveData, otherwise it
- * reports through mGroupList.
+ * Label list callback; btn is re-enabled on every outcome. Without useDefUI, mLabelList gets the
+ * entity on success and null on any failure.
  */
-class GroupViewModelGetGroupListInlinedOnRequest1<R>(
+class GroupViewModelGetLabeListCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
     private val liveData: MutableLiveData<R>?,
     private val isShowNetErrorTip: Boolean,
-    private val groupViewModel: GroupViewModel,
-    // receiver of the inlined request, not used here
-    receiver: GroupViewModel
+    private val groupViewModel: GroupViewModel
 ) : HttpDefaultResult<R>() {
     override fun onSuccess(result: R) {
-        // Every outcome re-enables btn, so the button is usable again once the request ends.
         btn?.isEnabled = true
         if (useDefUI) {
             viewModel.defUI.dismissDialog.call()
-            // This uses setValue, so this callback must run on the main thread.
+            // setValue requires the main thread.
             liveData?.value = result
 
         } else {
-            // R must be GroupListEntity here, otherwise the cast throws.
-            groupViewModel.mGroupList.postSetValue(LiveData(result as GroupListEntity))
-
+            // R must be LabelEntity here or the cast throws; postValue may be called off the main
+            // thread.
+            groupViewModel.mLabelList.postValue(result as LabelEntity)
         }
     }
 
@@ -49,7 +45,7 @@ class GroupViewModelGetGroupListInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
-            groupViewModel.mGroupList.postSetValue(LiveData(null, code, msg))
+            groupViewModel.mLabelList.postValue(null)
         }
     }
 
@@ -60,12 +56,13 @@ class GroupViewModelGetGroupListInlinedOnRequest1<R>(
                 viewModel.defUI.dismissDialog.call()
                 viewModel.defUI.msgEvent.postSetValue(Message(it.code,it.msg,it.error))
             }else{
-                groupViewModel.mGroupList.postSetValue(LiveData(null, it.code, it.msg))
+                groupViewModel.mLabelList.postValue(null)
             }
-        } ?: groupViewModel.mGroupList.postSetValue(LiveData(null, -2, "unknown error"))
+        } ?: groupViewModel.mLabelList.postValue(null)
     }
 
     override fun disposable(disposable: Disposable?) {
+        // The disposable is handed to viewModel.list; a null one is skipped.
         disposable?.let { viewModel.list.add(it) }
     }
 }

@@ -11,27 +11,28 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Label list callback; btn is re-enabled on every outcome. Without useDefUI, mLabelList gets the
- * entity on success and null on any failure.
+ * Label options callback; without useDefUI, mLabelList gets the entity on success and null on any
+ * failure.
  */
-class GroupViewModelGetLabeListInlinedOnRequest1<R>(
+class GroupViewModelLabelListOptionsCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
     private val liveData: MutableLiveData<R>?,
     private val isShowNetErrorTip: Boolean,
-    private val groupViewModel: GroupViewModel
+    private val groupViewModel: GroupViewModel,
+    // receiver of the inlined request, not used here
+    receiver: GroupViewModel
 ) : HttpDefaultResult<R>() {
     override fun onSuccess(result: R) {
         btn?.isEnabled = true
         if (useDefUI) {
             viewModel.defUI.dismissDialog.call()
-            // setValue requires the main thread.
+            // This uses setValue, so it must run on the main thread.
             liveData?.value = result
 
         } else {
-            // R must be LabelEntity here or the cast throws; postValue may be called off the main
-            // thread.
+            // R must be LabelEntity here or the cast throws.
             groupViewModel.mLabelList.postValue(result as LabelEntity)
         }
     }
@@ -45,6 +46,7 @@ class GroupViewModelGetLabeListInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
+            // Observers of mLabelList must treat null as a failed load.
             groupViewModel.mLabelList.postValue(null)
         }
     }
@@ -62,7 +64,6 @@ class GroupViewModelGetLabeListInlinedOnRequest1<R>(
     }
 
     override fun disposable(disposable: Disposable?) {
-        // The disposable is handed to viewModel.list; a null one is skipped.
         disposable?.let { viewModel.list.add(it) }
     }
 }

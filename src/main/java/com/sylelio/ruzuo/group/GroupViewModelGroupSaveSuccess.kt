@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 /**
  * No-op success callback for saving; completion is ignored.
  */
-object GroupViewModelGroupSave1 : () -> Unit {
+object GroupViewModelGroupSaveSuccess : () -> Unit {
     override fun invoke() {
         // ignore
     }

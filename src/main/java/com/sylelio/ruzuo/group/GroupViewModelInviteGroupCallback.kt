@@ -10,23 +10,27 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Join callback with no success lambda: without useDefUI, only failures reach the caller, through
- * errors.
+ * Invite callback; useDefUI picks between the dialog plus liveData and the success and errors
+ * lambdas.
  */
-class GroupViewModelJoinGroupInlinedOnRequest1<R>(
+class GroupViewModelInviteGroupCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
     private val liveData: MutableLiveData<R>?,
     private val isShowNetErrorTip: Boolean,
+    private val success: () -> Unit,
     private val errors: (code: Int, msg: String?) -> Unit
 ) : HttpDefaultResult<R>() {
     override fun onSuccess(result: R) {
+        // The button is re-enabled on every outcome, so it is usable after the request ends.
         btn?.isEnabled = true
         if (useDefUI) {
             viewModel.defUI.dismissDialog.call()
-            // This uses setValue, so delivery must happen on the main thread.
+            // setValue requires delivery on the main thread.
             liveData?.value = result
+        } else {
+            success.invoke()
         }
     }
 
@@ -39,7 +43,6 @@ class GroupViewModelJoinGroupInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
-            // Without useDefUI, the raw code and message are passed to errors.
             errors.invoke(code, msg)
         }
     }
@@ -58,7 +61,6 @@ class GroupViewModelJoinGroupInlinedOnRequest1<R>(
 
     override fun disposable(disposable: Disposable?) {
         disposable?.let {
-            // Ownership of the disposable passes to viewModel.list.
             viewModel.list.add(it)
         }
     }

@@ -3,6 +3,8 @@ package com.sylelio.ruzuo.group
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.base.library.base.BaseViewModel
+import com.base.library.base.LiveData
+import com.base.library.base.entity.GroupListEntity
 import com.base.library.event.Message
 import com.base.library.net.HttpDefaultResult
 import com.base.library.net.postSetValue
@@ -10,27 +12,31 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Invite callback; useDefUI picks between the dialog plus liveData and the success and errors
- * lambdas.
+ * Group list callback: with useDefUI it drives the shared dialog and liveData, otherwise it
+ * reports through mGroupList.
  */
-class GroupViewModelInviteGroupInlinedOnRequest1<R>(
+class GroupViewModelGetGroupListCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
     private val liveData: MutableLiveData<R>?,
     private val isShowNetErrorTip: Boolean,
-    private val success: () -> Unit,
-    private val errors: (code: Int, msg: String?) -> Unit
+    private val groupViewModel: GroupViewModel,
+    // receiver of the inlined request, not used here
+    receiver: GroupViewModel
 ) : HttpDefaultResult<R>() {
     override fun onSuccess(result: R) {
-        // The button is re-enabled on every outcome, so it is usable after the request ends.
+        // Every outcome re-enables btn, so the button is usable again once the request ends.
         btn?.isEnabled = true
         if (useDefUI) {
             viewModel.defUI.dismissDialog.call()
-            // setValue requires delivery on the main thread.
+            // This uses setValue, so this callback must run on the main thread.
             liveData?.value = result
+
         } else {
-            success.invoke()
+            // R must be GroupListEntity here, otherwise the cast throws.
+            groupViewModel.mGroupList.postSetValue(LiveData(result as GroupListEntity))
+
         }
     }
 
@@ -43,7 +49,7 @@ class GroupViewModelInviteGroupInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
-            errors.invoke(code, msg)
+            groupViewModel.mGroupList.postSetValue(LiveData(null, code, msg))
         }
     }
 
@@ -54,14 +60,12 @@ class GroupViewModelInviteGroupInlinedOnRequest1<R>(
                 viewModel.defUI.dismissDialog.call()
                 viewModel.defUI.msgEvent.postSetValue(Message(it.code,it.msg,it.error))
             }else{
-                errors.invoke(it.code, it.msg)
+                groupViewModel.mGroupList.postSetValue(LiveData(null, it.code, it.msg))
             }
-        } ?: errors.invoke(-2, "unknown error")
+        } ?: groupViewModel.mGroupList.postSetValue(LiveData(null, -2, "unknown error"))
     }
 
     override fun disposable(disposable: Disposable?) {
-        disposable?.let {
-            viewModel.list.add(it)
-        }
+        disposable?.let { viewModel.list.add(it) }
     }
 }

@@ -3,7 +3,6 @@ package com.sylelio.ruzuo.group
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.base.library.base.BaseViewModel
-import com.base.library.base.entity.LabelEntity
 import com.base.library.event.Message
 import com.base.library.net.HttpDefaultResult
 import com.base.library.net.postSetValue
@@ -11,29 +10,23 @@ import com.base.library.vm.ResultError
 import io.reactivex.disposables.Disposable
 
 /**
- * Label options callback; without useDefUI, mLabelList gets the entity on success and null on any
- * failure.
+ * Join callback with no success lambda: without useDefUI, only failures reach the caller, through
+ * errors.
  */
-class GroupViewModelLabelListOptionsInlinedOnRequest1<R>(
+class GroupViewModelJoinGroupCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
     private val liveData: MutableLiveData<R>?,
     private val isShowNetErrorTip: Boolean,
-    private val groupViewModel: GroupViewModel,
-    // receiver of the inlined request, not used here
-    receiver: GroupViewModel
+    private val errors: (code: Int, msg: String?) -> Unit
 ) : HttpDefaultResult<R>() {
     override fun onSuccess(result: R) {
         btn?.isEnabled = true
         if (useDefUI) {
             viewModel.defUI.dismissDialog.call()
-            // This uses setValue, so it must run on the main thread.
+            // This uses setValue, so delivery must happen on the main thread.
             liveData?.value = result
-
-        } else {
-            // R must be LabelEntity here or the cast throws.
-            groupViewModel.mLabelList.postValue(result as LabelEntity)
         }
     }
 
@@ -46,8 +39,8 @@ class GroupViewModelLabelListOptionsInlinedOnRequest1<R>(
                 viewModel.defUI.netError.postSetValue(msg)
             }
         }else{
-            // Observers of mLabelList must treat null as a failed load.
-            groupViewModel.mLabelList.postValue(null)
+            // Without useDefUI, the raw code and message are passed to errors.
+            errors.invoke(code, msg)
         }
     }
 
@@ -58,12 +51,15 @@ class GroupViewModelLabelListOptionsInlinedOnRequest1<R>(
                 viewModel.defUI.dismissDialog.call()
                 viewModel.defUI.msgEvent.postSetValue(Message(it.code,it.msg,it.error))
             }else{
-                groupViewModel.mLabelList.postValue(null)
+                errors.invoke(it.code, it.msg)
             }
-        } ?: groupViewModel.mLabelList.postValue(null)
+        } ?: errors.invoke(-2, "unknown error")
     }
 
     override fun disposable(disposable: Disposable?) {
-        disposable?.let { viewModel.list.add(it) }
+        disposable?.let {
+            // Ownership of the disposable passes to viewModel.list.
+            viewModel.list.add(it)
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.sylelio.ruzuo.group
 /**
  * No-op invite success callback; the completion signal is ignored.
  */
-object GroupViewModelInviteGroup1 : () -> Unit {
+object GroupViewModelInviteGroupSuccess : () -> Unit {
     override fun invoke() {
         // ignore
     }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * Save callback: with useDefUI, results go to the dialog and liveData, otherwise to success and
  * errors.
  */
-class GroupViewModelGroupSaveInlinedOnRequest1<R>(
+class GroupViewModelGroupSaveCallback<R>(
     private val viewModel: BaseViewModel,
     private val btn: View?,
     private val useDefUI: Boolean,
