@@ -186,14 +186,14 @@ class GroupViewModel : BaseViewModel() {
 
     /**smcGroup*/
     fun smcGroup(
-        act: String,
+        group_id: String,
         target_id: String,
         role: String,
         success: () -> Unit = GroupViewModelSmcGroupSuccess,
         errors: (Int, String?) -> Unit = GroupViewModelSmcGroupError
     ) =
         request(
-            ApiServiceManager.client.smcGroup(act, target_id, role),
+            ApiServiceManager.client.smcGroup(group_id, target_id, role),
             GroupViewModelSmcGroupCallback(this, null, false, null, false, success, errors)
         )
 
