@@ -52,7 +52,7 @@ class ChatRoomReservationFragmentReleaseClick(val outer: ChatRoomReservationFrag
         }
         val stringBufferPerson = StringBuffer("")
         for (i in outer.mPersonnelList) {
-            stringBufferPerson.append(i.id.toString().toString() + ",")
+            stringBufferPerson.append(i.id.toString() + ",")
         }
         if (stringBufferPerson.length > 1) {
             stringBufferPerson.deleteCharAt(stringBufferPerson.length - 1)
