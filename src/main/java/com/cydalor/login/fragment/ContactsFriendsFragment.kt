@@ -56,13 +56,7 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
                         permissions
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                        val list = ContactUtils().getAllContacts(mActivity!!)
-                        val contactsList = if (!list.isNullOrEmpty()) Gson().toJson(list) else ""
-                        withContext(Dispatchers.Main) {
-                            present(ContactsFriends2Fragment(contactsList))
-                        }
-                    }
+                    presentWithContacts()
                 } else {
                     RxPermissions(mActivity!!)
                         .request(
@@ -76,21 +70,7 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
                                     LOGIN_CANTACT_PERMISS.AGREE
                                 )
                                 UMTranceManager.instance.getMobAgent("login_friend_show")
-                                // Contacts are read on the IO dispatcher, and the next screen is
-                                // presented back on Main because fragment transactions need the
-                                // main thread.
-                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                                    val ads = ContactUtils()
-                                    val list = ads.getAllContacts(mActivity!!)
-                                    // A null or empty contact list leaves contactsList as ""
-                                    // rather than serialising "[]" or "null".
-                                    if (!list.isNullOrEmpty()) {
-                                        contactsList = Gson().toJson(list)
-                                    }
-                                    withContext(Dispatchers.Main) {
-                                        present(ContactsFriends2Fragment(contactsList))
-                                    }
-                                }
+                                presentWithContacts()
                             } else {
                                 UMTranceManager.instance.LOGIN_CANTACT_PERMISS(
                                     LOGIN_CANTACT_PERMISS.REFUSE
@@ -127,6 +107,24 @@ class ContactsFriendsFragment : LoginBaseFragment<LoginVm, LoginContactsFriendFr
         // The loading view stays until contactsLiveData emits, since the observer calls
         // showContent.
         binding?.loadingView?.showLoading()
+    }
+
+    private fun presentWithContacts() {
+        // Contacts are read on the IO dispatcher, and the next screen is presented back on Main
+        // because fragment transactions need the main thread.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val ads = ContactUtils()
+            val list = ads.getAllContacts(mActivity!!)
+            // A null or empty contact list leaves contactsList as "" rather than serialising "[]"
+            // or "null".
+            var contactsList = ""
+            if (!list.isNullOrEmpty()) {
+                contactsList = Gson().toJson(list)
+            }
+            withContext(Dispatchers.Main) {
+                present(ContactsFriends2Fragment(contactsList))
+            }
+        }
     }
 
     /**
