@@ -108,28 +108,4 @@ import androidx.recyclerview.widget.RecyclerView;
                  c.drawRect(left, top, right, bottom, mPaint);
          }
      }
-
-     private void drawVertical(Canvas c, RecyclerView parent) {
-         final int childCount = parent.getChildCount();
-         int top;
-         int left;
-         int right;
-         int bottom;
-         // Same child range as drawHorizontal; the strip starts at the child's right margin edge
-         // and is mDividerHeight wide.
-         for (int i = headCount; i < childCount - 1 - footerCount; i++) {
-             final View child = parent.getChildAt(i);
-             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-             top = parent.getPaddingTop() + params.topMargin;
-             bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() - params.bottomMargin;
-             left = child.getRight() + params.rightMargin;
-             right = left + mDividerHeight;
-             if (null != mDivider) {
-                 mDivider.setBounds(left, top, right, bottom);
-                 mDivider.draw(c);
-             }
-             if (null != mPaint)
-                 c.drawRect(left, top, right, bottom, mPaint);
-         }
-     }
 }
