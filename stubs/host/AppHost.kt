@@ -22,6 +22,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -59,6 +60,7 @@ import kotlin.system.exitProcess
  * MAIN/LAUNCHER activity, then reads commands from stdin and prints the screen after each (once the main looper
  * and the app's HTTP calls are quiet):
  *   show | click <id-name or text> | type <id-name> <text> | scroll <id-name> | back | wait <ms> | quit
+ *   del <id-name>    presses the delete key in the focused input of this view (one press)
  *   pull <id-name>   pulls the list's refresh layout down at its top (refresh); pullup <id-name>: up at its end (more)
  *   link <uri>       the user taps a link to the app in a browser
  *   pick <file>      answers the latest activity started for a result outside the app (image picker, camera)
@@ -109,6 +111,7 @@ class AppHost {
                     "show" -> {}
                     "click" -> try { click(find(arg)) } catch (e: Oops) { clickSpan(arg) ?: throw e }
                     "type" -> type(find(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
+                    "del" -> del(find(arg))
                     "scroll" -> find(arg).let { it.scrollBy(0, it.height) }
                     "pull" -> if (!refreshLayout(find(arg)).autoRefresh()) throw Oops("the list can't be pulled now")
                     "pullup" -> if (!refreshLayout(find(arg)).autoLoadMore()) throw Oops("the list has no more to load")
@@ -132,7 +135,7 @@ class AppHost {
                     }
                     "wechat" -> fromWeChat(arg)
                     "wechat-back" -> backFromWeChat(arg.toInt())
-                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, scroll <id>, pull <id>, pullup <id>, back, " +
+                    else -> throw Oops("commands: show, click <id|text>, type <id> <text>, del <id>, scroll <id>, pull <id>, pullup <id>, back, " +
                         "wait <ms>, pick <file>, contact <name> <phone>, restart, push k=v..., link <uri>, wechat <extInfo>, " +
                         "wechat-back <code>, quit")
                 }
@@ -285,7 +288,7 @@ class AppHost {
         fun q(s: CharSequence?) = "\"" + s.toString().replace("\n", "\\n") + "\""
         when {
             v is WebView -> println("  $id web ${q(v.url)}")
-            v is EditText -> println("  $id edit ${q(v.text)}" + (if (v.text.isEmpty() && v.hint != null) " hint ${q(v.hint)}" else "") + off)
+            v is EditText -> println("  $id edit ${q(v.text)}" + (if (v.text.isEmpty() && v.hint != null) " hint ${q(v.hint)}" else "") + (if (v.isFocused) " (focused)" else "") + off)
             v is TextView && v.text.isNotEmpty() -> println("  $id ${if (v is Button) "button" else "text"} ${q(v.text)}$off")
             v.isClickable && id != "-" -> println("  $id clickable ${q(v.contentDescription ?: "")}$off")
         }
@@ -320,6 +323,11 @@ class AppHost {
         if (boxes.isEmpty()) throw Oops("not an input field: ${idName(v)}")
         if (boxes.size == 1) return boxes[0].setText(text)
         text.forEachIndexed { i, c -> boxes.getOrNull(i)?.setText(c.toString()) }
+    }
+
+    private fun del(v: View) {
+        val box = views(v).filterIsInstance<EditText>().firstOrNull { it.isFocused } ?: throw Oops("no focused input in ${idName(v)}")
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) box.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL))
     }
 
     private fun click(v: View) {
