@@ -1,5 +1,7 @@
 package com.cydalor.login
 
+import android.view.KeyEvent
+import android.widget.EditText
 import com.base.library.net.utils.CacheUtil
 import com.cydalor.login.fragment.BetaUserWelcomeFragment
 import com.cydalor.login.fragment.ContactsFriends2Fragment
@@ -70,6 +72,25 @@ class PhoneLoginTest {
         assertNull(screens.started())
         assertTrue(server.table("tokens").isEmpty())
         assertNull(CacheUtil.getLoginInfo())
+    }
+
+    @Test
+    fun deleteInAnEmptyCodeBoxClearsTheBoxBeforeAndTheCorrectedCodeSignsIn() {
+        val (_, tel) = screens.openPhoneInput()
+        screens.requestCode(tel, phone)
+        val code = screens.issuedCode(phone)
+        val box = { i: Int -> tel.binding!!.loginInputCode.getChildAt(i) as EditText }
+        box(0).setText(code.substring(0, 1))
+        box(1).setText(((code[1] - '0' + 1) % 10).toString())
+        assertTrue(box(2).isFocused)
+
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) box(2).dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL))
+        assertTrue(box(1).isFocused)
+        assertEquals(code.substring(0, 1) + "||", (0..2).joinToString("|") { box(it).text })
+
+        (1..3).forEach { box(it).setText(code.substring(it, it + 1)) }
+        screens.await { screens.started() != null }
+        assertEquals(MainActivity::class.java.name, screens.started())
     }
 
     @Test

@@ -229,8 +229,8 @@ public class CodeView extends LinearLayout implements TextWatcher, View.OnKeyLis
             int action = event.getAction();
             if (currentPosition!=0&&action== KeyEvent.ACTION_DOWN){
                 currentPosition=currentPosition-1;
-                mEditTextList.get(currentPosition).requestFocus();
                 mEditTextList.get(currentPosition).setText("");
+                mEditTextList.get(currentPosition).requestFocus();
             }
         }
         return false;
