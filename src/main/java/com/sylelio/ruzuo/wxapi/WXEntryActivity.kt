@@ -87,12 +87,11 @@ class WXEntryActivity : WXCallbackActivity(){
      */
     private fun goToShowMsg(showReq: ShowMessageFromWX.Req) {
 
-        var wxMsg =
-            showReq.message.mediaObject
-        // This cast is outside the try, so a media object of another type throws here rather than
-        // reaching the catch.
-        wxMsg = wxMsg as WXAppExtendObject
         try {
+            var wxMsg =
+                showReq.message.mediaObject
+            // A missing media object or one of another type throws here and only closes.
+            wxMsg = wxMsg as WXAppExtendObject
             // extInfo holds WXReqEntity JSON. Type 1 goes home, 2 to the first begin fragment, and
             // 3 to the room_id chat, which the home screen enters (entering needs an AppCompat
             // screen for its dialogs, and this one is not). Other types only close.

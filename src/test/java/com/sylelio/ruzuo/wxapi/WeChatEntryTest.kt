@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,13 @@ class WeChatEntryTest {
         val resp = SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, toEntry("weixin://sendresp?appid=wx", Bundle().also { resp.toBundle(it) })).setup().get()
         assertEquals("已取消", ShadowToast.getTextOfLatestToast())
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
+    fun aMessageOfAnotherMediaTypeOnlyCloses() {
+        val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage(WXTextObject("你好")) }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, toEntry("weixin://sendreq?appid=wx", Bundle().also { req.toBundle(it) })).setup().get()
         assertTrue(entry.isFinishing)
     }
 
