@@ -23,7 +23,7 @@ data class LoginEntity(
     val token_type: String
 ) : Parcelable {
     val tokenIsAccess:Boolean
-        get() = Calendar.getInstance().get(Calendar.SECOND) - expires_in > 3600*1000
+        get() = Calendar.getInstance().timeInMillis - expires_in * 1000L > 3600*1000
 
     /**
      * Fields are read in the order writeToParcel writes them. An int flag comes before user: 0
