@@ -63,10 +63,10 @@ public class SocketUtil {
      * @param thread_content_type   <话题内容类型>
      */
     public static String addChat(int targetId, String s, int thread_id, String mContent, String msg, String thread_content_type, String thread_type) {
-        JSONObject jsonObject = new JSONObject();
-        //配伍聊天新增
-        addChatItem(1, thread_id, thread_content_type, mContent, thread_type);
+        JSONObject jsonObject;
         try {
+            //配伍聊天新增: the item's fields travel in the frame
+            jsonObject = new JSONObject(addChatItem(1, thread_id, thread_content_type, mContent, thread_type));
             jsonObject.put("a", 10);
             jsonObject.put("targetid", targetId);
             jsonObject.put("type", 1);
