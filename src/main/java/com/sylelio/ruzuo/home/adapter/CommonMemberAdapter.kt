@@ -50,9 +50,9 @@ class CommonMemberAdapter(val type: Int = 0) : BaseQuickAdapter<UserEntity, Base
     }
 
     fun setFollowButtonStatus(isFollow:Int, index:Int){
-        // isFollow goes to the row at index as the change payload; index must be a position in
-        // this adapter.
-        notifyItemChanged(index, isFollow)
+        // index must be a position in this adapter; the row is bound again with the new state.
+        data[index].is_follow = isFollow
+        notifyItemChanged(index)
     }
 
     /**
