@@ -36,8 +36,7 @@ public class TagLinkView<T> extends FlowLayout {
      * @param id   id
      */
     public void inflateTagView(T data, int id) {
-        // With no listener the tag stays in mTags but gets no view, so views and mTags fall out of
-        // step for getView and remove.
+        // With no listener the tag stays in mTags without a view until setListener draws the tags.
         if (listener == null) {
             return;
         }
@@ -118,6 +117,7 @@ public class TagLinkView<T> extends FlowLayout {
 
     public void setListener(TagLinkListener<T> listener) {
         this.listener = listener;
+        drawTags();
     }
 
     public interface ViewHolderAdapter<T> {
