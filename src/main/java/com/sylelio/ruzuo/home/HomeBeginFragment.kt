@@ -100,10 +100,9 @@ class HomeBeginFragment(var type: Int) : BaseFragment<MainHomeViewModel, Fragmen
             it.homelistRv.setOnRefreshLoadMoreListener(object: MyRecyclerView.OnRefreshLoadMoreListener{
                 override fun OnRefreshLoadMore(isLoadMore: Boolean) {
                     if(isLoadMore){
-                        // Load-more stores the adapter's sortByRoomId() as the marker for every
-                        // type, not just type 2.
-                        begin_id = listAdapter.sortByRoomId()
-                        MMKVUtils.get().encode("HOMEBEGIN_ID",listAdapter.sortByRoomId())
+                        // Load-more raises the marker to the adapter's sortByRoomId(), never lowers it.
+                        begin_id = maxOf(begin_id, listAdapter.sortByRoomId())
+                        MMKVUtils.get().encode("HOMEBEGIN_ID",begin_id)
                         viewModel.roomList(type,it.homelistRv.lastId,page = binding?.homelistRv?.page!!)
                     }else{
                         // A pull refresh clears the EVENT_HOMEBEGIN flag and reloads from an empty
