@@ -326,8 +326,7 @@ class AppHost {
     }
 
     private fun del(v: View) {
-        val box = views(v).filterIsInstance<EditText>().firstOrNull { it.isFocused } ?: throw Oops("no focused input in ${idName(v)}")
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) box.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL))
+        pressDelete(views(v).filterIsInstance<EditText>().firstOrNull { it.isFocused } ?: throw Oops("no focused input in ${idName(v)}"))
     }
 
     private fun click(v: View) {
@@ -357,6 +356,11 @@ class AppHost {
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
     }
+}
+
+/** The user presses the delete key once (down and up) in this input. */
+fun pressDelete(input: View) {
+    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) input.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL))
 }
 
 /** WeChat starts the app's entry screen with this request or response (content and bundle), through the SDK's own channel. */

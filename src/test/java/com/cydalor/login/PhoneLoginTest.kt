@@ -1,6 +1,5 @@
 package com.cydalor.login
 
-import android.view.KeyEvent
 import android.widget.EditText
 import com.base.library.net.utils.CacheUtil
 import com.cydalor.login.fragment.BetaUserWelcomeFragment
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.ServerStandIn
+import standin.pressDelete
 
 /** Phone login through LoginActivity -> TelInputFragment, and an invited phone's invite code. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,7 @@ class PhoneLoginTest {
         box(1).setText(((code[1] - '0' + 1) % 10).toString())
         assertTrue(box(2).isFocused)
 
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) box(2).dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DEL))
+        pressDelete(box(2))
         assertTrue(box(1).isFocused)
         assertEquals(code.substring(0, 1) + "||", (0..2).joinToString("|") { box(it).text })
 
